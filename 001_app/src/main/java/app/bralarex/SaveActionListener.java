@@ -1,0 +1,90 @@
+package app.bralarex;
+
+import app.model.AppOptions;
+import app.model.DataStore;
+
+import checks.AtomeSaveCheck;
+import checks.NameCheck;
+
+import naming.NameSource;
+
+import core.Context;
+
+import colors.ColorScheme;
+
+import util.NameBuilder;
+
+import split.SplitSamplesFrame;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.List;
+
+/**
+ * Handles the OK button of a SplitSamplesFrame. Any other event source throws ClassCastException.
+ */
+class SaveActionListener implements ActionListener {
+	final DataStore workspace;
+	final Context obsalia;
+
+	SaveActionListener(DataStore workspace, Context obsalia) {
+		this.workspace = workspace;
+		this.obsalia = obsalia;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		SplitSamplesFrame source = (SplitSamplesFrame) event.getSource();
+		String seed = source.getName();
+		String path = source.getPath();	
+		boolean sequenced = source.isNumbered();
+		boolean prefixed = source.isAppended();
+		boolean suffixed = source.isCentered();
+		ColorScheme scheme = source.getPathChooser().getFileChooser().getScheme();
+		// The scheme and atom folder are stored in the options before any check, so they persist
+		// even when the checks then fail.
+		workspace.getOptions().setExtension(scheme);
+		applySettings(workspace.getOptions(), source);
+		boolean checkFlag = true;
+		List<String> names = NameBuilder.build(obsalia, seed, checkFlag, sequenced, suffixed, prefixed);
+		boolean exist = checkName(path, source);
+		// saveAllTo runs only if the name check passed. Nothing is saved unless every generated
+		// name passes.
+		if (exist && saveAllTo(names, path, source, workspace, scheme)) {		
+			AtomeSaver.saveBralarex(this.obsalia, workspace, names, path, scheme);
+		}		
+	}
+	
+	private void applySettings(AppOptions options, SplitSamplesFrame source) {
+		source.getNameField().getSettings().apply();
+		options.setAtomFolder(source.getPath());
+	}
+
+	/**
+	 * Checks every generated name against the already known ones.
+	 */
+	private boolean saveAllTo(List<String> names, String path, SplitSamplesFrame source, DataStore workspace, ColorScheme scheme) {
+		// The existing names are read once and reused for every generated name.
+		List<String> existingNames = workspace.getMysters().getNames();
+		for (String name : names) {			
+			AtomeSaveCheck check = new AtomeSaveCheck(source, namesFor(name, path), existingNames, scheme);
+			check.run();
+			// Stops at the first invalid name; later names are not checked.
+			if (!check.isValid()) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private boolean checkName(String path, SplitSamplesFrame source) {
+		// Passes a null name together with the path.
+		NameCheck check = new NameCheck(source, namesFor(null, path));
+		check.run();
+		return check.isValid();
+	}
+
+	private NameSource namesFor(String name, String path) {
+		return new SaveNames(this, name, path);
+	}
+}

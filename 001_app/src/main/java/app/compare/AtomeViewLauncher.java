@@ -1,0 +1,48 @@
+package app.compare;
+
+import grids.AtomeGrid;
+
+import atoms.Atome;
+import tabs.TabbedView;
+
+import ui.control.SaltIconPanel;
+
+import java.util.List;
+
+public class AtomeViewLauncher {
+	public static void showBralarex(List<Atome> list, TabbedView tabbedView) {
+		// A single atom gets its own panel titled with its element name. Otherwise the atoms go
+		// into a two-by-two grid.
+		if (list.size() == 1) {
+			Atome atome = list.getFirst();
+			SaltIconPanel panel = new SaltIconPanel(atome);
+			String tabTitle = atome.getElement().getName();			
+			tabbedView.addView(panel, tabTitle);
+		}else {
+			SaltIconPanel iconPanels[] = new SaltIconPanel[list.size()];
+			int i = 1;
+			for(Atome atome : list) {
+				iconPanels[i - 1] = new SaltIconPanel(atome);
+				i++;
+			}
+			int nw = 2;
+			int nh = 2;
+			int space = 8;
+			int g = 225;
+			if (list.size() == 1) {
+				nw = 1;
+				nh = 1;
+				space = 1;				
+				
+			}			
+			AtomeGrid grid = new AtomeGrid(nw, nh, space, g, iconPanels);
+			// Five atoms give "Bralarex(5)". An empty list also takes this branch and gives
+			// "Bralarex(0)".
+			String tabTitle = "Bralarex(" + list.size() + ")";
+			if (list.size() == 1) {
+				tabTitle= list.get(0).getElement().getName();
+			}
+			tabbedView.addView(grid, tabTitle);
+		}	
+	}
+}

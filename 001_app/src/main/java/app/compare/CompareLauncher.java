@@ -1,0 +1,58 @@
+package app.compare;
+
+import app.gui.chart.ChartPanel;
+import app.gui.chart.CurveData;
+
+import atoms.Atome;
+import atoms.AtomeInfo;
+import tabs.TabbedView;
+
+import styles.LineType;
+import styles.SeriesStyle;
+
+import java.awt.Color;
+import java.util.List;
+
+import javax.swing.SwingUtilities;
+
+public class CompareLauncher {
+	
+	public static void launch(List<Atome> mysters, TabbedView tabbedView) {
+		buildCompareView(mysters, tabbedView);
+	}
+
+	private static void buildCompareView(List<Atome> mysters, TabbedView tabbedView) {
+		int n = mysters.size();
+		CurveData[] curves = new CurveData[n];
+		int i = 1;
+		float offset = 0;
+		// The hue advances by 1/n per curve, so n curves get evenly spaced hues. For example, n =
+		// 4 gives 0, 0.25, 0.5 and 0.75. An empty list gives an infinite float step but no curves.
+		float step = 1f / n;
+		for (Atome obsalia : mysters) {
+			AtomeInfo info = obsalia.getInfo();
+			SeriesStyle style = new SeriesStyle();	
+			// one hue per curve, spread over the colour wheel
+			Color c = Color.getHSBColor(offset, 1f, 1f);			
+			style.setColor(c);
+			style.setLineType(LineType.CONTINU);
+			style.setWidth(2);
+				
+			String t = obsalia.getElement().getName();
+			CurveData curve = new CurveData(info.getValues(), style, t);
+			// i starts at 1, so slot i - 1 fills the array in list order.
+			curves[i - 1] = curve;
+			i++;
+			offset +=step;
+		}
+		String title = "Compare";
+		ChartPanel chartPanel = new ChartPanel(title, curves);
+			
+		String tabTitle = "Compare";
+		tabbedView.addView(chartPanel, tabTitle);
+		// Queued on the event dispatch thread so it runs after the tab has been added.
+		SwingUtilities.invokeLater(new RepaintTask(chartPanel, tabbedView));
+	}
+
+	
+}

@@ -1,0 +1,48 @@
+package app.gui;
+
+import app.data.AtomeInfo;
+import app.data.Composition;
+import app.model.AppOptions;
+import app.sample.SampleNamePanel;
+
+import javax.swing.JPanel;
+
+public class AcquisitionPanel extends JPanel {
+
+    private SampleNamePanel sampleNamePanel;
+    private CharacteristicsPanel characteristicsPanel;
+    private AppOptions sampleModel;
+    private AtomeInfo config;
+
+
+    public AcquisitionPanel(AtomeInfo config, AppOptions sampleModel) {
+        this.config = config;
+        this.sampleModel = sampleModel;
+        buildLayout();
+    }
+
+    public SampleNamePanel getSampleNamePanel() {
+        return sampleNamePanel;
+    }
+
+    /**
+     * Builds a new Composition from the current selection on each call. Later changes in the panel
+     * do not alter a Composition already returned.
+     */
+    public Composition createConditions() {
+        return new Composition(characteristicsPanel.getSolution(), characteristicsPanel.isStain());
+    }
+
+    /**
+     * characteristicsPanel is created here, so createConditions only works after construction.
+     */
+    private void buildLayout() {
+        sampleNamePanel = new SampleNamePanel(sampleModel, "Samples");
+
+        characteristicsPanel = new CharacteristicsPanel();
+
+        add(sampleNamePanel);
+
+        add(characteristicsPanel);
+    }
+}

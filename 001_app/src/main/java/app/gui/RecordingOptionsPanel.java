@@ -1,0 +1,52 @@
+package app.gui;
+
+import app.data.AtomeInfo;
+import app.model.AppOptions;
+import app.path.SamplePathField;
+
+import java.awt.BorderLayout;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+public class RecordingOptionsPanel extends JPanel {
+
+  private AcquisitionPanel acquisitionPanel;
+  private SamplePathField sampleView;
+  private String sampleName;
+
+  public RecordingOptionsPanel(AppOptions conf, AtomeInfo config) {
+    // Must be set before buildLayout, which passes it to SamplePathField.
+    this.sampleName = conf.getAtomFolder();
+    buildLayout(config, conf);
+  }
+
+  public AcquisitionPanel getAcquisitionPanel() {
+    return acquisitionPanel;
+  }
+
+  public SamplePathField getSampleView() {
+    return sampleView;
+  }
+
+
+  /**
+   * Parameter order is swapped from the constructor's: AtomeInfo comes first, AppOptions second.
+   */
+  private void buildLayout(AtomeInfo config, AppOptions model) {
+    setBorder(BorderFactory.createTitledBorder("Recording Options"));
+
+    sampleView = new SamplePathField(sampleName, "Sample", model);
+    acquisitionPanel = new AcquisitionPanel(config, model);
+
+    // Each sub-panel gets its own scroll pane. They are stacked vertically and fill the centre.
+    Box vertical = Box.createVerticalBox();
+    vertical.add(new JScrollPane(sampleView));
+    vertical.add(new JScrollPane(acquisitionPanel));
+
+    setLayout(new BorderLayout());
+    add(vertical, BorderLayout.CENTER);
+  }
+}

@@ -1,0 +1,43 @@
+package app.listview;
+
+import app.gui.state.ElementStatePanel;
+
+import app.model.DataStore;
+
+import core.Context;
+
+import tabs.TabbedView;
+
+import ui.graph.GraphPanel;
+
+import java.util.List;
+
+import javax.swing.JScrollPane;
+
+public class AtomeListPanel {
+	/**
+	 * Shows a single element in its own panel, several in a scrollable grid.
+	 */
+	public static <T extends Context> void showAtomeList(List<T> bralarex, TabbedView tabbedView
+								, String tabTitle, DataStore workspace ) {
+		// An empty list takes the grid branch and shows an empty scroll pane.
+		if (bralarex.size() == 1) {
+			T alloy = bralarex.getFirst();
+			ElementStatePanel panel = new ElementStatePanel<T>(alloy, alloy.getElement().getName());			
+			tabbedView.addView(panel, alloy.getElement().getName());
+		}else {
+			// The grid is one row high and gridW wide. The buffer is at least 10: a grid size of 4
+			// gives 10, and 12 gives 12.
+			int gridW = workspace.getOptions().getMagasinGridSize();
+			int gridH = 1;
+			int interCases = workspace.getOptions().getMinBlockSize();
+			int buffer = Math.max(gridW, 10);
+			GraphPanel atomeList = new GraphPanel<T>(bralarex, gridW, gridH, buffer, interCases);
+			
+			JScrollPane scrollPane = new JScrollPane(atomeList);
+			tabbedView.addView(scrollPane, tabTitle);
+		}
+		
+	}
+
+}

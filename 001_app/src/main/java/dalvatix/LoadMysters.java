@@ -1,0 +1,55 @@
+package dalvatix;
+
+import actions.BaseAction;
+
+import kinds.DataKind;
+
+import project.ProjectContext;
+
+import app.model.DataStore;
+
+import lists.AtomeList;
+
+import obsalia.Context;
+
+/**
+ * Load action for Context items; the loader is the workspace contexts list, while the folder is
+ * the obsalia folder setting of the options.
+ */
+public class LoadMysters extends BaseAction<Context> {
+
+    public LoadMysters(DataStore workspace, ProjectContext session) {
+        super(workspace, session);
+    }
+
+    @Override
+    public void execute() {
+        getSession().getNavigator().getTree().refreshMysters();
+    }
+
+    @Override
+    public void loadFrom(String path) {
+        // Only stores the path; getPath reads it back.
+        getWorkspace().getOptions().setObsaliaFolder(path);
+    }
+
+    @Override
+    public AtomeList<Context> getLoader() {
+        return getWorkspace().getContexts();
+    }
+
+    @Override
+    public DataKind getKind() {
+        return DataKind.OBSALIA;
+    }
+
+    @Override
+    public String getTitle() {
+        return "Load Mysters";
+    }
+
+    @Override
+    public String getPath() {
+        return getWorkspace().getOptions().getObsaliaFolder();
+    }
+}

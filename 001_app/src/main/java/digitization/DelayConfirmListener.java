@@ -1,0 +1,24 @@
+package digitization;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Delay button and spinner are disabled first, so the count read by breakAfterDelay stays fixed
+ * and cannot be armed again.
+ */
+class DelayConfirmListener implements ActionListener {
+
+        final DelaySessionListener handler;
+
+        DelayConfirmListener(DelaySessionListener h) {
+            handler = h;
+        }
+
+        @Override
+        public void actionPerformed(ActionEvent e) {
+            handler.controller.scanModel.getOptionsPanel().getBreakPanel().getDelayButton().setEnabled(false);
+            handler.controller.scanModel.getOptionsPanel().getBreakPanel().getDelaySpinner().setEnabled(false);
+            handler.controller.breakAfterDelay();
+        }
+    }

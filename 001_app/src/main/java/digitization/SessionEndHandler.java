@@ -1,0 +1,37 @@
+package digitization;
+
+import timing.SessionEvent;
+
+import timing.SessionListener;
+
+import timing.SessionStatus;
+
+/**
+ * Called when the timer session ends: disables break and delay, enables accept and refreshes the
+ * details panel.
+ */
+class SessionEndHandler implements SessionListener {
+
+        final ScanController controller;
+
+        SessionEndHandler(ScanController c) {
+            controller = c;
+        }
+
+        @Override
+        public void onSessionEnded(SessionEvent event) {
+            System.out.println("DiscoveryMat : ScasnnerControleurs : Session performed : " + event);
+            controller.window.setTitle("Digitization ended");
+            controller.scanModel.getOptionsPanel().getBreakPanel().getBreakButton().setEnabled(false);
+            controller.scanModel.getOptionsPanel().getBreakPanel().getDelayButton().setEnabled(false);
+            controller.scanModel.getOptionsPanel().getAcceptButton().setEnabled(true);
+            controller.scanModel.getDetailsPanel().refresh();
+            // On failure the window closes and the host gets onScanClosed from finish, then
+            // onScanFailed.
+            if (event.getStatus() == SessionStatus.FAILED) {
+            	controller.finish();
+            	controller.host.onScanFailed();
+            }
+        }
+
+    }

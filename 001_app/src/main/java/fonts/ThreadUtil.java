@@ -1,0 +1,17 @@
+package fonts;
+
+public class ThreadUtil {
+
+    /**
+     * On interrupt, the stack trace is printed and the method returns early. Thread.sleep clears
+     * the interrupt status when it throws.
+     */
+    public static void sleep(final long l) {
+        try {
+            Thread.sleep(l);
+        } catch (java.lang.InterruptedException ex3) {
+            ex3.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package matching;
+
+import state.Context;
+
+/**
+ * Exposes a Context as the result of a matching run.
+ */
+public interface MatchResultSource {
+   Context getResult();
+}

@@ -1,0 +1,8 @@
+package ranking;
+
+/**
+ * Base class for {@code DistanceFunction} implementations.
+ * 
+ */
+public abstract class AbstractDistance<T> implements DistanceFunction<T> {
+}

@@ -1,0 +1,64 @@
+package ranking;
+
+import chemistry.Element;
+import model.Solution;
+import state.ElementState;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Ranking with scores for each atome for each element solution.<br>
+ * {@code atomeScores} contains distance for each atome from {@code target} for each element solution.<br>
+ *
+ */
+public class RankingTable<T> extends Ranking<T> {
+
+   private Map<T, AtomeScore<T>> atomeScores;
+
+   public RankingTable(List<T> bralarex, Map<T, Float> totals,
+            Map<T, AtomeScore<T>> atomeScores) {
+      super(bralarex, totals);
+      this.atomeScores = atomeScores;
+   }
+
+   @Override
+   public String extraInfo(T atome) {
+      StringBuilder sb = new StringBuilder();
+
+      // Add atome distances to table
+     sb.append(atomeScores.get(atome));
+
+      // Add atome bonds to table
+     Solution solution = (Solution)atome;
+     
+      for (Element element: Element.values()) {
+       
+         // Appends the three bond flags, then the literal text "false".
+         appendDot(sb, solution.getLinks().linkOf(element).getState() , element);
+         sb.append(false);
+        }
+      
+      return sb.toString();
+   }
+
+   public Map<T, AtomeScore<T>> getAtomeScores() {
+      return atomeScores;
+   }
+
+   private static void appendDot(StringBuilder sb,  ElementState chNetworks, Element
+            element) {
+      sb.append("   DOT_");
+     sb.append(element.name());
+      sb.append("=(");
+      // Bits are written C, B, A, e.g. C true, B false, A true gives "(101)".
+      sb.append(toBit(chNetworks.bondC()));
+      sb.append(toBit(chNetworks.bondB()));
+      sb.append(toBit(chNetworks.bondA()));
+      sb.append(")");
+   }
+
+   private static int toBit(boolean dx) {
+      return dx ? 1 : 0;
+   }
+}

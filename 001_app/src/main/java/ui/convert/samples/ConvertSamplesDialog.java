@@ -1,0 +1,257 @@
+package ui.convert.samples;
+
+import app.model.AppOptions;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+import model.atoms.Atome;
+import model.atoms.Element;
+import model.device.ColorScheme;
+import model.device.DeviceSetup;
+import model.state.Context;
+import model.state.ElementState;
+import model.state.Result;
+import resources.Images;
+import ui.base.BaseDialog;
+import ui.base.Defaults;
+import ui.group.ElementGrouper;
+import ui.group.SampleList;
+import ui.path.SamplePathField;
+import ui.resolve.NameSource;
+import ui.resolve.SplitSource;
+
+/**
+ * Dialog for choosing the folder and sample list of a Test built from samples. buildResult turns
+ * those choices into a Context.
+ */
+public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, NameSource	{
+	
+	
+	
+	
+	
+	//------------------
+	// Attributs
+	//------------------
+	
+	private	ActionListener		openListener ;
+	private	ActionListener 		okListener ;
+	
+	private	AppOptions			options ;
+	private	String				defaultName ;
+	private String				defaultPath ;
+	private	List<Atome>			atoms ;
+	private	List<ElementState> states ;
+	
+	/**
+	 * Package-private so ConvertSamplesOkListener can set it. It stays false unless OK is pressed.
+	 */
+	boolean 					confirmed ;
+	
+	private	SampleList			sampleList ;
+	/**
+	 * Package-private so ConvertSamplesOpenListener can read its current path.
+	 */
+	SamplePathField				pathField ;
+	private	ActionListener      buttonListener ;
+	
+	public	static final	Dimension	DEFAULT_SIZE	= new Dimension (50, 50) ;
+	
+	
+	
+	
+	//-----------------
+	// Constructeur
+	//-----------------
+	
+	public ConvertSamplesDialog (String defaultName, 
+								 String defaultPath, 
+									
+								 ActionListener openListener, 
+								 ActionListener okListener,
+										
+								 List<Atome> 	 atoms,
+								 List<ElementState> states,
+								
+								 AppOptions options)	{
+		
+		// Parent
+		super (Defaults.DEFAULT, Defaults.DEFAULT, "Convert Samples to Test", Images.convertIcon, createWindowSize ()) ;
+		
+		// Initialisations
+		this.openListener = openListener ;
+		this.okListener = okListener ;
+		this.options = options ;
+		this.atoms = atoms ;
+		this.defaultName = defaultName ;
+		this.defaultPath = defaultPath ;
+		this.states = states ;
+		
+		// Path
+		pathField = new SamplePathField (defaultPath, "Test", options) ;
+		
+		// Liste
+		sampleList = new SampleList (defaultName, states, "Test", this, options) ;
+		
+		// Confirmation
+		confirmed = false ;
+		
+		// Listener
+		pathField.getButton().addActionListener (new ConvertSamplesOpenListener (this, options)) ;
+		
+		// Contenu
+		createListener () ;
+		addContent 		(buildContent()) ;
+		addOpenListener (openListener) ;
+		// buttonListener must already be assigned by createListener at this point.
+		addButtonListener (buttonListener) ;
+		addButtonListener (okListener) ;
+		
+		// Focus par defaut
+		requestFocusInWindow () ;
+		
+		// Affichage
+		display () ;
+	}
+	
+
+	
+	
+	//-------------
+	// Resultats
+	//-------------
+	
+	public	Context		buildResult ()		{
+		
+		// Groupes d'bralarex
+		Atome	firstGroup  = ElementGrouper.firstGroup(atoms) ;
+		Atome	secondGroup = ElementGrouper.secondGroup(atoms) ;
+		Atome	thirdGroup  = ElementGrouper.thirdGroup(atoms) ;
+		
+		// Titre liste echantillons
+		String	name = getTestName () ;
+		String	path = getFilePath() ;
+		
+		// Echantillons
+		ElementState Henniez = getSampleInfo(Element.Henniez) ;
+		ElementState KNO3    = getSampleInfo(Element.KNO3) ;
+		ElementState NaSesq  = getSampleInfo(Element.NaSesq) ;
+			
+		// Resultats
+		Result firstGroupResult  = Atome.combine(firstGroup, Henniez) ;
+		// Each group is paired with one sample: the first with Henniez, the second with KNO3 and
+		// the third with NaSesq.
+		Result secondGroupResult = Atome.combine(secondGroup, KNO3) ;
+		Result thirdGroupResult  = Atome.combine(thirdGroup, NaSesq) ;
+		ColorScheme colorScheme = pathField.getDeviceSetup().getColorScheme() ;
+		DeviceSetup	deviceSetup = new DeviceSetup (name, path, colorScheme) ;
+		// Apart from returning the Context, this stores the chosen colour scheme in options.
+		options.setColorScheme(colorScheme);
+	
+		// Empaquetage des resultats
+		Context context = new Context (firstGroupResult, secondGroupResult, thirdGroupResult, deviceSetup) ;
+		return context ;
+		
+	}
+
+	
+	
+	
+	//-----------------
+	// Refresh
+	//-----------------
+	
+	@Override
+	public void 	reload ()	{
+		
+		// Parametres precedents
+		String 		fileName  = getTestName() ;
+		String 		pathName  = new File (getFilePath()).getAbsolutePath() ;
+		// Takes the samples as currently edited, not the ones passed at construction, so the
+		// rebuilt dialog keeps the user's changes.
+		List<ElementState> states = sampleList.getSamples() ;
+		
+		// Recreer la boite avec les memes parametres
+		dispose() ;
+		// The constructor shows the new dialog; this instance has already been disposed.
+		new ConvertSamplesDialog (fileName, pathName, openListener, okListener, atoms, states,  options);
+
+	}
+
+	
+
+	
+	//-----------------
+	// Get/Set
+	//-----------------
+	
+	@Override
+	public	String 		getFilePath ()			{
+		
+		if (pathField != null) 	return pathField.getFile().toString();
+		else					return defaultPath ;
+		
+	}
+	
+	@Override
+	public String 		getTestName ()			{
+		
+		if (sampleList != null)	return sampleList.getTestName() ;
+		else					return defaultName ;
+		
+	}
+	
+	public	ElementState	getSampleInfo (Element element)		{
+		
+		// Falls back to the constructor's states list while sampleList is null. Element indices
+		// start at 1, so index 1 reads list position 0.
+		if (sampleList != null)
+			return sampleList.getSampleInfo(element) ;
+		else
+			return states.get(element.getIndex()-1) ;
+		
+	}
+	
+	public SampleList		getSampleList	()				{
+		return sampleList ;
+	}
+	
+	public	SamplePathField		getFileChooser ()		 {
+		return pathField ;
+	}
+	
+	
+	
+	
+	//-----------------
+	// Construction
+	//-----------------
+
+	private JComponent 		buildContent () 	{
+	
+		// Panel
+		JPanel panel = new JPanel() ;
+		panel.setLayout (new BorderLayout()) ;
+		panel.add (pathField,  BorderLayout.NORTH) ;
+		panel.add (sampleList, BorderLayout.SOUTH) ;
+		
+		return panel;
+		
+	}
+	
+	private void createListener () 	{
+		buttonListener =  new ConvertSamplesOkListener (this) ;
+	}
+	
+	private static	Dimension 	createWindowSize()	{
+		return new Dimension (1275, 550) ;
+	}
+	
+}

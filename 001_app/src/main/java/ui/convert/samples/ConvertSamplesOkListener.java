@@ -1,0 +1,49 @@
+package ui.convert.samples;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * OK handler: marks the dialog confirmed, then closes it.
+ */
+class ConvertSamplesOkListener implements ActionListener	{
+	
+	
+	
+	
+	//-----------
+	// Donnees
+	//-----------
+	
+	final ConvertSamplesDialog dialog ;
+	
+	
+	
+	
+	//-----------
+	// Constructeur
+	//-----------
+	
+	ConvertSamplesOkListener (ConvertSamplesDialog dialog)	{
+		
+		this.dialog = dialog ;
+		
+	}
+	
+	
+	
+	
+	//-----------
+	// Ecouteur 
+	//-----------
+	
+	@Override
+	public void actionPerformed (ActionEvent arg0)	{
+		
+		// Set before dispose, so code that checks confirmed once the window closes sees true.
+		dialog.confirmed = true ;
+		dialog.dispose() ;
+		
+	}
+
+}

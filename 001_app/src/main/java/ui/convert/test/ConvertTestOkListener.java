@@ -1,0 +1,49 @@
+package ui.convert.test;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * OK handler: marks the dialog confirmed, then closes it.
+ */
+class ConvertTestOkListener implements ActionListener	{
+	
+	
+	
+	
+	//-----------
+	// Donnees
+	//-----------
+	
+	final ConvertTestDialog dialog ;
+	
+	
+	
+	
+	//-----------
+	// Constructeur
+	//-----------
+	
+	ConvertTestOkListener (ConvertTestDialog dialog)	{
+		
+		this.dialog = dialog ;
+		
+	}
+	
+	
+	
+	
+	//-----------
+	// Ecouteur 
+	//-----------
+	
+	@Override
+	public void actionPerformed (ActionEvent arg0)	{
+				
+		// Set before dispose, so code that checks confirmed once the window closes sees true.
+		dialog.confirmed = true ;
+		dialog.dispose() ;
+		
+	}
+
+}

@@ -1,0 +1,76 @@
+package ui.tabs;
+
+import model.Element;
+
+import sample.Context;
+
+import images.Images;
+
+import icons.IconSet;
+
+import matching.MatchResultSource;
+import matching.MatchingPipeline;
+
+import ranking.Ranking;
+import ranking.RankingTable;
+
+import ui.matching.MatchingPanel;
+import ui.matching.SaltMatchingPanel;
+
+import java.awt.Color;
+import java.util.Arrays;
+
+import javax.swing.JTabbedPane;
+
+/**
+ * Panel d'affichage du résultat d'une recherche.
+ *
+ * @param <T> invariant non null
+ */
+public class ResultTabs<T extends MatchResultSource> extends JTabbedPane {
+
+    private MatchingPipeline<T> results;
+    private int count2;
+    private int width;
+
+    /**
+     * @param results invariant non null
+     * @param diffDisplayCount nombre de graphe à afficher
+     */
+    public ResultTabs(MatchingPipeline<T> results, int width, int diffDisplayCount, int padding) {
+        super(JTabbedPane.TOP);
+        this.results = results;
+        // Caps the graphs per panel at the number of ranked items, e.g. 20 requested with 7 ranked
+        // gives 7.
+        this.count2 = diffDisplayCount <  results.getRankedItems().size()?diffDisplayCount:results.getRankedItems().size();
+        this.width = width;
+        buildTabs(padding);
+        getContext();
+    }
+
+    /**
+     * Construction des onglets.
+     */
+    private void buildTabs(int padding) {
+        Context context = results.getTarget().getTestContext();
+        RankingTable<T> rankingTable = results.getRanking().getGlobalRanking();
+        SaltMatchingPanel matchingPanel = new SaltMatchingPanel<>(rankingTable, context, width, count2, padding);
+        // Tab 0 shows every salt together, and its title is the list of all Element names.
+        add("" + Arrays.asList(Element.values()), matchingPanel);
+        for (Element element : Element.values()) {
+            Ranking<T> ranking = results.getRanking().extraInfo(element);
+            MatchingPanel<T> matchingPanel2 = new MatchingPanel<T>(ranking, context, width, count2, element, padding);
+            add(element.name() , matchingPanel2);
+        }
+        // Tabs 1 to 3 follow Element declaration order. setIconAt throws if Element has fewer than
+        // three constants.
+        setIconAt(0, Images.SALTS_TAB);
+        setIconAt(1, IconSet.FIRST_SALT_TAB);
+        setIconAt(2, IconSet.SECOND_SALT_TAB);
+        setIconAt(3, IconSet.THIRD_SALT_TAB);
+    }
+
+    private void getContext() {
+        setBackground(Color.BLACK);
+    }
+}
