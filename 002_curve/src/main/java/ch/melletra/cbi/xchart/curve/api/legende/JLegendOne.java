@@ -32,6 +32,7 @@ public class JLegendOne extends JPanel {
 
 	private void geometry() {
 		jlabel = new JLabel(legende);
+		add(jlabel);
 	}
 
 	private void control() {

@@ -1,12 +1,12 @@
-package fonts;
+package ch.melletra.cbi.xchart.curve.tools;
 
-public class ThreadUtil {
+public class Threads {
 
     /**
      * On interrupt, the stack trace is printed and the method returns early. Thread.sleep clears
      * the interrupt status when it throws.
      */
-    public static void sleep(final long l) {
+    public static void sleepMS(final long l) {
         try {
             Thread.sleep(l);
         } catch (java.lang.InterruptedException ex3) {
