@@ -1,10 +1,10 @@
 package chart;
 
-import atome.Atome;
+import atoms.Atome;
 import atome.AtomeInfo;
 import colors.Palette;
 import session.Session;
-import ui.Sizes;
+import project.ChartConfig;
 
 import ch.melletra.cbi.xchart.curve.api.JXYChart;
 import ch.melletra.cbi.xchart.curve.api.XYChartBuilderDark;
@@ -42,13 +42,13 @@ public class ChartPanel extends JPanel {
 	private static int MAX_POINTS = 901;
 	private static int DEFAULT_POINTS = 100;
 	private static String LIVE_SERIES = "live";
-	private static int WIDTH = Sizes.CHART.width;
-	private static int HEIGHT = Sizes.CHART.height;
+	private static int WIDTH = ChartConfig.CHART.width;
+	private static int HEIGHT = ChartConfig.CHART.height;
 
 	private ChartPanel(final Color liveColor) {
 		this.liveColor = liveColor;
 		// The library list is sorted in place.
-		bralarex = Session.getInstance().getLibrary().getBralarex();
+		bralarex = Session.getInstance().getWorkspace().getMysters();
 		// sortBralarex calls getAsInt() on a min, which throws on an empty list.
 		if (!bralarex.isEmpty()) {
 			sortBralarex(bralarex);
@@ -129,7 +129,7 @@ public class ChartPanel extends JPanel {
 	}
 
 	private void addAtomeSerie(final Atome atome, final int index) {
-		double[] values = atome.getInfo().getDisplayData();
+		double[] values = atome.getInfo().getData();
 		String name = atome.toString();
 		double[] times = IntStream.range(0, values.length).mapToDouble(k -> k).toArray();
 		Color color = Color.getHSBColor(index * this.hueStep, 1.0F, 1.0F);

@@ -10,7 +10,7 @@ import app.model.DataStore;
 
 import lists.AtomeList;
 
-import atome.Atome;
+import atoms.Atome;
 
 /**
  * Load action for Atome data; the folder is kept in the atom folder setting of the workspace

@@ -10,7 +10,7 @@ import app.model.DataStore;
 
 import lists.AtomeList;
 
-import obsalia.Context;
+import core.Context;
 
 /**
  * Load action for Context items; the loader is the workspace contexts list, while the folder is
@@ -35,7 +35,7 @@ public class LoadMysters extends BaseAction<Context> {
 
     @Override
     public AtomeList<Context> getLoader() {
-        return getWorkspace().getContexts();
+        return getWorkspace().getAlloys();
     }
 
     @Override

@@ -20,13 +20,13 @@ import app.sample.NameOptionsPanel;
 
 import frames.ScanFrame;
 
-import atome.Atome;
+import atoms.Atome;
 
 import atome.AtomeInfo;
 
-import atome.Composition;
+import app.data.Composition;
 
-import device.ColorScheme;
+import colors.ColorScheme;
 
 import device.DeviceSetup;
 
@@ -34,17 +34,17 @@ import timing.ScanTimer;
 
 import scanner.ScannerManager;
 
-import naming.NameBuilder;
+import util.NameBuilder;
 
-import saving.AtomeSaveTask;
+import save.AtomeSaveTask;
 
-import tasks.TaskPool;
+import concurrency.TaskPool;
 
-import common.Defaults;
+import ui.base.Defaults;
 
 import dialogs.ConfirmDialog;
 
-import dialogs.ErrorDialog;
+import errors.ErrorDialog;
 
 import scanhost.ScanHost;
 
@@ -122,11 +122,11 @@ public class ScanController implements ActionListener {
         window.addWindowListener(new WindowCloseHandler(this));
         
         ControlPanel controller = scanModel;
-        controller.getOptionsPanel().getCancelButton().addActionListener(new CancelSessionListener(this));
-        controller.getOptionsPanel().getAcceptButton().addActionListener(new AcceptSessionListener(this));
-        controller.getOptionsPanel().getBreakPanel().getBreakButton().addActionListener(new BreakSessionListener(this));
-        controller.getOptionsPanel().getBreakPanel().getDelayButton().addActionListener(new DelaySessionListener(this));
-        controller.getSampleList().getDevicePanel().getBrowseButton().addActionListener(new ShowPathListener(this));
+        controller.getOptionsPanel().getRightPanel().addActionListener(new CancelSessionListener(this));
+        controller.getOptionsPanel().getLeftPanel().addActionListener(new AcceptSessionListener(this));
+        controller.getOptionsPanel().getBreakPanel().getNowButton().addActionListener(new BreakSessionListener(this));
+        controller.getOptionsPanel().getBreakPanel().getDelayedButton().addActionListener(new DelaySessionListener(this));
+        controller.getSampleList().getSampleView().getButton().addActionListener(new ShowPathListener(this));
     }
 
    
@@ -154,7 +154,7 @@ public class ScanController implements ActionListener {
     private void resetPanel(){
         //suite action scanner
         AcquisitionPanel sp = scanModel.getSampleList().getAcquisitionPanel();
-        sp.getSampleForm().getNameOptions().reset();
+        sp.getSampleNamePanel().getOptionsPanel().applyToModel();
     }
 
     
@@ -185,7 +185,7 @@ public class ScanController implements ActionListener {
         // vérification du nom
         Atome newA = buildAtome();
         String name = newA.getSetup().getName();
-        boolean mem=new File(newA.getSetup().getFilePath()).exists();
+        boolean mem=new File(newA.getSetup().getPath()).exists();
         if(!mem){
             // The list is scanned only when no file was found, since one hit is enough.
             for (Iterator<Atome> it = workspace.getMysters().iterator(); it.hasNext();) {
@@ -231,7 +231,7 @@ public class ScanController implements ActionListener {
         scanModel.getOptionsPanel().getBreakPanel().setEnabled(false);
         // The measure count at which BreakDelayListener calls breakSession; it is compared with
         // the counter total, not added to it.
-        int nb=(Integer)scanModel.getOptionsPanel().getBreakPanel().getDelaySpinner().getValue();
+        int nb=(Integer)scanModel.getOptionsPanel().getBreakPanel().getIntervalSpinner().getValue();
 
         BreakDelayListener al=new BreakDelayListener(this, nb);
         scanTimer.addMeasureListener(al);
@@ -252,20 +252,20 @@ public class ScanController implements ActionListener {
     private Atome buildAtome(){
         //mise à jour des mesures attomique data+composition+mesures + etc
         AcquisitionPanel sp = scanModel.getSampleList().getAcquisitionPanel();
-        Composition comp = sp.getComposition();
-        String sample = sp.getSampleForm().getSampleName();
-        NameOptionsPanel nop = sp.getSampleForm().getNameOptions();
-        ColorScheme cs = scanModel.getSampleList().getDevicePanel().getColorChooser().getColorScheme();
+        Composition comp = sp.createConditions();
+        String sample = sp.getSampleNamePanel().getSampleName();
+        NameOptionsPanel nop = sp.getSampleNamePanel().getOptionsPanel();
+        ColorScheme cs = scanModel.getSampleList().getSampleView().getScheme();
         workspace.getOptions().setExtension(cs);
         AtomeInfo atomeData = scanModel.getSamples();
-        String device = scanModel.getSampleList().getDevicePanel().getDeviceName();
-        boolean liquid = nop.isLiquid();
-        boolean heater = nop.hasHeater();
-        boolean agitator = nop.hasAgitator();
+        String device = scanModel.getSampleList().getSampleView().getFile().toString();
+        boolean liquid = nop.isSolution();
+        boolean heater = nop.isStain();
+        boolean agitator = nop.isTimestamp();
         
         // The final false is passed the same for every scan.
         String name = NameBuilder.build(sample,
-        	comp.getFormula(), comp.getPercentage(),atomeData.getDate(),
+        	comp.getElement(), comp.isStain(),atomeData.getDate(),
                 liquid, heater, agitator, false);
         
         
@@ -293,7 +293,7 @@ public class ScanController implements ActionListener {
         // even when saving fails.
         SaltIconPanel p=new SaltIconPanel(atome);
         JScrollPane jsp=new JScrollPane(p);
-        session.getWorkArea().addTab(jsp, name);
+        session.getWorkArea().addView(jsp, name);
         workspace.getMysters().add(atome);
         session.getNavigator().getTree().refreshBralarex();
         

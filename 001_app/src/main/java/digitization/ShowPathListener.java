@@ -7,9 +7,9 @@ import javax.swing.text.JTextComponent;
 
 import app.model.AppOptions;
 
-import chooser.PathSelector;
+import ui.path.PathSelector;
 
-import paths.PathResolver;
+import ui.resolve.PathResolver;
 
 /**
  * Browse button handler; opens a folder chooser at the folder resolved from the options, owned by
@@ -25,8 +25,8 @@ class ShowPathListener implements ActionListener {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            JTextComponent result = controller.scanModel.getSampleList().getDevicePanel().getPathField();
+            JTextComponent result = controller.scanModel.getSampleList().getSampleView().getPath();
             AppOptions options = controller.workspace.getOptions();
-            new PathSelector(PathResolver.resolveFolder(options), controller.window, result);
+            new PathSelector(PathResolver.resolve(options), controller.window, result);
         }
     }

@@ -1,6 +1,6 @@
 package matching;
 
-import state.Context;
+import core.Context;
 
 /**
  * Exposes a Context as the result of a matching run.

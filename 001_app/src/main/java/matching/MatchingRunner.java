@@ -37,7 +37,7 @@ public class MatchingRunner<T> implements ListenableRunnable, Runnable {
     */
    private AtomicInteger counter;
 
-   private static final ExecutorService executor = TaskPool.executor;
+   private static final ExecutorService executor = TaskPool.EXECUTOR;
 
    public MatchingRunner(List<T> targets, List<T> items,
             DistanceFunction<T> distance, ItemFilter<T>... filters) {
@@ -116,7 +116,7 @@ public class MatchingRunner<T> implements ListenableRunnable, Runnable {
       Waiter.waitAll(futures, "MatchTools");
    }
 
-   private void matchBatch(Batch currentTarget, List<T> items) {
+   void matchBatch(Batch currentTarget, List<T> items) {
 
       int firstIndex = currentTarget.start();
       // iterate over this runner's own items; the parameter list is the candidate pool

@@ -1,8 +1,8 @@
 package ranking;
 
 import chemistry.Element;
-import model.Solution;
-import state.ElementState;
+import sampling.Sample;
+import model.state.ElementState;
 
 import java.util.List;
 import java.util.Map;
@@ -30,12 +30,12 @@ public class RankingTable<T> extends Ranking<T> {
      sb.append(atomeScores.get(atome));
 
       // Add atome bonds to table
-     Solution solution = (Solution)atome;
+     Sample solution = (Sample)atome;
      
       for (Element element: Element.values()) {
        
          // Appends the three bond flags, then the literal text "false".
-         appendDot(sb, solution.getLinks().linkOf(element).getState() , element);
+         appendDot(sb, solution.getContext(element).getState() , element);
          sb.append(false);
         }
       
@@ -52,9 +52,9 @@ public class RankingTable<T> extends Ranking<T> {
      sb.append(element.name());
       sb.append("=(");
       // Bits are written C, B, A, e.g. C true, B false, A true gives "(101)".
-      sb.append(toBit(chNetworks.bondC()));
-      sb.append(toBit(chNetworks.bondB()));
-      sb.append(toBit(chNetworks.bondA()));
+      sb.append(toBit(chNetworks.isFlagC()));
+      sb.append(toBit(chNetworks.isFlagB()));
+      sb.append(toBit(chNetworks.isFlagA()));
       sb.append(")");
    }
 

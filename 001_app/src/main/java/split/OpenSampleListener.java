@@ -1,8 +1,8 @@
 package split;
 
 import app.model.AppOptions;
-import chooser.PathSelector;
-import sources.PathResolver;
+import ui.path.PathSelector;
+import ui.resolve.PathResolver;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -22,6 +22,6 @@ class OpenSampleListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent ae) {
         // Reads the package-private pathChooser so the selector starts from the current selection.
-        new PathSelector(PathResolver.resolve(source), owner, owner.pathChooser.getSelection());
+        new PathSelector(PathResolver.resolve(source), owner, owner.pathChooser.getPath());
     }
 }

@@ -3,13 +3,13 @@ package split;
 import app.gui.state.ElementStatePanel;
 import app.model.AppOptions;
 import app.sample.SampleNamePanel;
-import chooser.SamplePathField;
-import context.Context;
+import ui.path.SamplePathField;
+import core.Context;
 import images.Images;
-import sources.NameSource;
-import sources.SplitSource;
-import frame.Defaults;
-import frame.BaseFrame;
+import ui.resolve.NameSource;
+import ui.resolve.SplitSource;
+import ui.base.Defaults;
+import ui.base.BaseDialog;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -24,7 +24,7 @@ import javax.swing.JPanel;
  * Dialog for choosing where and under what name a split is saved. Reads of path and name fall back
  * to the constructor defaults.
  */
-public class SplitSamplesFrame<T extends Context> extends BaseFrame implements SplitSource,NameSource {
+public class SplitSamplesFrame<T extends Context> extends BaseDialog implements SplitSource,NameSource {
 
     private ActionListener startListener;
 
@@ -70,13 +70,13 @@ public class SplitSamplesFrame<T extends Context> extends BaseFrame implements S
         // action.
         confirmed = false;
         // The browse button opens a path selector seeded with the field's current selection.
-        pathChooser.getBrowseButton().addActionListener(new OpenSampleListener(this, sampleSource));
-        setContent(createContentPanel());
-        addStartListener(startListener);
+        pathChooser.getButton().addActionListener(new OpenSampleListener(this, sampleSource));
+        addContent(createContentPanel());
+        addOpenListener(startListener);
         // The confirming listener is added here, separately from the caller's closeListener, so
         // the frame always records confirmation and disposes itself.
-        addCloseListener(createCloseListener());
-        addCloseListener(closeListener);
+        addButtonListener(createCloseListener());
+        addButtonListener(closeListener);
         requestFocusInWindow();
         display();
     }
@@ -86,8 +86,8 @@ public class SplitSamplesFrame<T extends Context> extends BaseFrame implements S
      * listeners, model and options are passed on. The new frame shows itself from its constructor.
      */
     @Override
-    public void reopen() {
-        String name = getSampleName();
+    public void reload() {
+        String name = getName();
         String absolutePath = new File(getPath()).getAbsolutePath();
         dispose();
         new SplitSamplesFrame<T>(name, absolutePath, startListener, closeListener, dataModel, sampleSource);
@@ -98,13 +98,13 @@ public class SplitSamplesFrame<T extends Context> extends BaseFrame implements S
         // The null check returns the constructor default if this is called while the field is
         // still unset.
         if (pathChooser != null)
-            return pathChooser.getSelectedPath().toString();
+            return pathChooser.getFile().toString();
         else
             return defaultPath;
     }
 
     @Override
-    public String getSampleName() {
+    public String getName() {
         if (nameField != null)
             return nameField.getSampleName();
         else
@@ -120,16 +120,16 @@ public class SplitSamplesFrame<T extends Context> extends BaseFrame implements S
     }
 
     /**
-     * These three read the name panel's options without a null check, unlike getSampleName.
+     * These three read the name panel's options without a null check, unlike getName.
      */
     public boolean isNumbered() {
-        return nameField.getOptionsPanel().isNumbered();
+        return nameField.getOptionsPanel().isSize();
     }
 
-    public boolean isAppended() { return nameField.getOptionsPanel().isAppended(); }
+    public boolean isAppended() { return nameField.getOptionsPanel().isTimestamp(); }
 
     public boolean isCentered() {
-        return nameField.getOptionsPanel().isCentered();
+        return nameField.getOptionsPanel().isStain();
     }
 
     private JComponent createContentPanel() {

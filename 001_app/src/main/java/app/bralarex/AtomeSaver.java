@@ -13,7 +13,7 @@ import core.Context;
 
 import colors.ColorScheme;
 
-import actions.Defaults;
+import ui.base.Defaults;
 
 import errors.ErrorDialog;
 
@@ -32,14 +32,13 @@ public class AtomeSaver {
 		for (T m : obsalia) {
 			saveOne(m, context, workspace);			
 		}
-		List<Context> mysters = context.getSession().getWorkspace().getMysters();	
 	}
 
 	private static <T extends Context> void saveOne(T obsalia, ProjectContext context, DataStore workspace) {
 		SaveActionListener actionOK = new SaveActionListener(workspace, obsalia);	
 		AppOptions options = workspace.getOptions();
 		
-		ActionListener actionCancel = Defaults.defaultAction;
+		ActionListener actionCancel = Defaults.NO_ACTION;
 		String name = obsalia.getElement().getName();
 		String path = options.getAtomFolder();
 		new SplitSamplesFrame<T>(name, path, actionOK, actionCancel, obsalia, options);

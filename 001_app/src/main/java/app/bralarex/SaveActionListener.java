@@ -6,7 +6,7 @@ import app.model.DataStore;
 import checks.AtomeSaveCheck;
 import checks.NameCheck;
 
-import naming.NameSource;
+import ui.resolve.NameSource;
 
 import core.Context;
 
@@ -40,7 +40,7 @@ class SaveActionListener implements ActionListener {
 		boolean sequenced = source.isNumbered();
 		boolean prefixed = source.isAppended();
 		boolean suffixed = source.isCentered();
-		ColorScheme scheme = source.getPathChooser().getFileChooser().getScheme();
+		ColorScheme scheme = source.getPathChooser().getScheme();
 		// The scheme and atom folder are stored in the options before any check, so they persist
 		// even when the checks then fail.
 		workspace.getOptions().setExtension(scheme);
@@ -56,7 +56,7 @@ class SaveActionListener implements ActionListener {
 	}
 	
 	private void applySettings(AppOptions options, SplitSamplesFrame source) {
-		source.getNameField().getSettings().apply();
+		source.getNameField().getOptionsPanel().applyToModel();
 		options.setAtomFolder(source.getPath());
 	}
 

@@ -1,6 +1,6 @@
 package app.bralarex;
 
-import naming.NameSource;
+import ui.resolve.NameSource;
 
 /**
  * A fixed name and path handed to the checks. The name may be null, and the listener argument is

@@ -1,6 +1,6 @@
 package app.compare;
 
-import grids.AtomeGrid;
+import grid.AtomeGrid;
 
 import atoms.Atome;
 import tabs.TabbedView;
@@ -16,7 +16,7 @@ public class AtomeViewLauncher {
 		if (list.size() == 1) {
 			Atome atome = list.getFirst();
 			SaltIconPanel panel = new SaltIconPanel(atome);
-			String tabTitle = atome.getElement().getName();			
+			String tabTitle = atome.getSetup().getName();			
 			tabbedView.addView(panel, tabTitle);
 		}else {
 			SaltIconPanel iconPanels[] = new SaltIconPanel[list.size()];
@@ -40,7 +40,7 @@ public class AtomeViewLauncher {
 			// "Bralarex(0)".
 			String tabTitle = "Bralarex(" + list.size() + ")";
 			if (list.size() == 1) {
-				tabTitle= list.get(0).getElement().getName();
+				tabTitle= list.get(0).getSetup().getName();
 			}
 			tabbedView.addView(grid, tabTitle);
 		}	

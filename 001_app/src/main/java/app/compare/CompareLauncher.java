@@ -4,11 +4,11 @@ import app.gui.chart.ChartPanel;
 import app.gui.chart.CurveData;
 
 import atoms.Atome;
-import atoms.AtomeInfo;
+import atome.AtomeInfo;
 import tabs.TabbedView;
 
-import styles.LineType;
-import styles.SeriesStyle;
+import plot.LineType;
+import plot.SeriesStyle;
 
 import java.awt.Color;
 import java.util.List;
@@ -38,7 +38,7 @@ public class CompareLauncher {
 			style.setLineType(LineType.CONTINU);
 			style.setWidth(2);
 				
-			String t = obsalia.getElement().getName();
+			String t = obsalia.getSetup().getName();
 			CurveData curve = new CurveData(info.getValues(), style, t);
 			// i starts at 1, so slot i - 1 fills the array in list order.
 			curves[i - 1] = curve;

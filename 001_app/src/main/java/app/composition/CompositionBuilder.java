@@ -66,16 +66,16 @@ public class CompositionBuilder implements Runnable {
 
 	}
 
-	private void buildComposition(ConvertTestDialog actionEvent) {
+	void buildComposition(ConvertTestDialog actionEvent) {
 		ConvertTestDialog source = (ConvertTestDialog) actionEvent;
 		//recup des noms des compositions pour contrôle
-		List<String> names = namesOf(workspace.getAtoms().getAlloys());
+		List<String> names = namesOf(workspace.getAtoms());
 		//check nom unicité
 		NameCheck nameCheck = new NameCheck(source, source);
 		nameCheck.run();	
 
 		boolean validByName = nameCheck.isValid();
-		ColorScheme scheme = source.getFileChooser().getSettings().getScheme();
+		ColorScheme scheme = source.getFileChooser().getScheme();
 		// The scheme is stored in the options even when the checks fail.
 		workspace.getOptions().setExtension(scheme);
 		
@@ -97,7 +97,7 @@ public class CompositionBuilder implements Runnable {
 				List<AtomeElement> elements = loadElements(testName);
 				System.out.println("obsalia " + obsalia);
 				AlloyList compo = new AlloyList(obsalia, elements);				
-				compo.getElement().setPath(path);
+				compo.getElement().setFolder(path);
 				compo.getElement().setColorScheme(scheme);
 				CompositionSaveTask compositionSaveTask = new CompositionSaveTask(compo);
 				compositionSaveTask.run();
@@ -117,7 +117,6 @@ public class CompositionBuilder implements Runnable {
 
 				workspace.getAtoms().add(compo);
 				
-				List<Context> mysters = context.getSession().getWorkspace().getAtoms();	
 			}else {
 				// not a readable test file: ask again with the entered name
 				compositionName = source.getName();

@@ -1,12 +1,12 @@
 package app.export;
 
-import app.analysis.Context;
-import app.analysis.ElementState;
-import app.analysis.Result;
-import app.data.Element;
-import app.io.ColorScheme;
-import app.log.ErrorLog;
-import app.util.Stopwatch;
+import core.Context;
+import model.state.ElementState;
+import model.state.Result;
+import chemistry.Element;
+import colors.ColorScheme;
+import errors.ErrorLog;
+import timing.Stopwatch;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -32,16 +32,16 @@ public class AlloyExporter<T extends Context> implements Runnable {
 
     public AlloyExporter(T experiment) {
         this.experiment = experiment;
-        this.experiment.getOutput().setColorScheme(ColorScheme.xml);
+        this.experiment.getElement().setColorScheme(ColorScheme.xml);
     }
 
     @Override
     public void run() {
-        System.out.println("\nDiscoveryMat : Saveur : start : " + experiment.getOutput().getPath());
+        System.out.println("\nDiscoveryMat : Saveur : start : " + experiment.getElement().getPath());
         Stopwatch stopwatch = new Stopwatch();
         try {
             success = false;
-            String path = experiment.getOutput().getPath();
+            String path = experiment.getElement().getPath();
             File folder = new File(path).getParentFile();
             // Creates every missing parent folder, not only the last one.
             folder.mkdirs(); //mutltiple levels
@@ -49,8 +49,8 @@ public class AlloyExporter<T extends Context> implements Runnable {
             success = true;
         } catch (Exception e) {
             success = false;
-            experiment.getOutput().setValid(false);
-            ErrorLog.log("DiscoveryMat : Saveur : " + experiment.getOutput().getName(), e);
+            experiment.getElement().setValid(false);
+            ErrorLog.log("DiscoveryMat : Saveur : " + experiment.getElement().getName(), e);
         }
         System.out.println("DiscoveryMat : Saveur : end   : " + stopwatch);
     }
@@ -105,7 +105,7 @@ public class AlloyExporter<T extends Context> implements Runnable {
     }
 
     private void writePotentials(XMLStreamWriter xsw, Context result, Element element) throws XMLStreamException {
-        Result rs = result.getResult(element);
+        Result rs = result.getContext(element);
         // Every result must hold exactly 61 values. Otherwise this throws AssertionFailedError, an
         // Error that the catch (Exception) in run does not handle, so success stays false and the
         // output is not marked invalid.
@@ -123,7 +123,7 @@ public class AlloyExporter<T extends Context> implements Runnable {
     }
 
     private void writeSolution(XMLStreamWriter xsw, Context result, Element element) throws XMLStreamException {
-        ElementState composition = result.getResult(element).getState();
+        ElementState composition = result.getContext(element).getState();
         xsw.writeCharacters("\t\t\t");
         xsw.writeStartElement("Solution");
         // The name comes from the element itself, not from the stored state.

@@ -1,11 +1,11 @@
 package app.export;
 
-import app.analysis.Context;
-import app.data.Atome;
+import core.Context;
+import atoms.Atome;
 import app.data.Composition;
-import app.io.ColorScheme;
-import app.log.ErrorLog;
-import app.util.Stopwatch;
+import colors.ColorScheme;
+import errors.ErrorLog;
+import timing.Stopwatch;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -28,18 +28,18 @@ public class SingleReactionExporter<T extends Context> implements Runnable {
     this.experiment = experiment;
     // The output colour scheme is switched to xml here, when the exporter is built, before run is
     // ever called.
-    this.experiment.getOutput().setColorScheme(ColorScheme.xml);
+    this.experiment.getSetup().setColorScheme(ColorScheme.xml);
   }
 
   @Override
   public void run() {
-    System.out.println("\nDiscoveryMat : Saveur : start : " + experiment.getOutput().getPath());
+    System.out.println("\nDiscoveryMat : Saveur : start : " + experiment.getSetup().getPath());
     Stopwatch stopwatch = new Stopwatch();
     try {
       // Reset at each run, so isSuccess reports only the latest attempt. Any exception below
       // leaves it false and marks the output invalid.
       success = false;
-      String path = experiment.getOutput().getPath();
+      String path = experiment.getSetup().getPath();
       File folder = new File(path).getParentFile();
       // Creates every missing parent folder, not only the last one.
       folder.mkdirs(); //mutltiple levels
@@ -47,8 +47,8 @@ public class SingleReactionExporter<T extends Context> implements Runnable {
       success = true;
     } catch (Exception e) {
       success = false;
-      experiment.getOutput().setValid(false);
-      ErrorLog.log("DiscoveryMat : Saveur : " + experiment.getOutput().getName(), e);
+      experiment.getSetup().setValid(false);
+      ErrorLog.log("DiscoveryMat : Saveur : " + experiment.getSetup().getName(), e);
     }
     System.out.println("DiscoveryMat : Saveur : end   : " + stopwatch);
   }
@@ -97,11 +97,11 @@ public class SingleReactionExporter<T extends Context> implements Runnable {
   }
 
   private void writePotentials(XMLStreamWriter xsw, Atome result) throws XMLStreamException {
-    float[] values = result.getPotentials().getValues();
-    int maximum = result.getPotentials().getCount();
+    float[] values = result.getInfo().getValues();
+    int maximum = result.getInfo().getSize();
     xsw.writeCharacters("\t\t\t");
     xsw.writeStartElement("Potentials_mv");
-    // Writes only the first getCount values, each as Float.toString plus a space: 12.5 and 3.0
+    // Writes only the first getSize values, each as Float.toString plus a space: 12.5 and 3.0
     // become "12.5 3.0 ". A count above the array length throws and fails the export.
     for (int i = 1; i <= maximum; i++) {
       xsw.writeCharacters(values[i - 1] + " ");
@@ -111,10 +111,10 @@ public class SingleReactionExporter<T extends Context> implements Runnable {
   }
 
   private void writeSolution(XMLStreamWriter xsw, Atome result) throws XMLStreamException {
-    Composition composition = result.getComposition();
+    Composition composition = result.getSalt();
     xsw.writeCharacters("\t\t\t");
     xsw.writeStartElement("Solution");
-    xsw.writeCharacters(composition.getSolution().name());
+    xsw.writeCharacters(composition.getElement().name());
     xsw.writeEndElement();
     xsw.writeCharacters("\n");
     xsw.writeCharacters("\t\t\t");

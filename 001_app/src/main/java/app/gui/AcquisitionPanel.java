@@ -1,6 +1,6 @@
 package app.gui;
 
-import app.data.AtomeInfo;
+import atome.AtomeInfo;
 import app.data.Composition;
 import app.model.AppOptions;
 import app.sample.SampleNamePanel;

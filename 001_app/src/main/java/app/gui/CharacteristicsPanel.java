@@ -1,7 +1,7 @@
 package app.gui;
 
-import app.data.Element;
-import app.icons.IconSet;
+import chemistry.Element;
+import icons.IconSet;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -84,7 +84,7 @@ public class CharacteristicsPanel extends JPanel {
     solutionPanel.add(HenniezButton);
     solutionPanel.add(IconSet.createLabel(IconSet.KNO3));
     solutionPanel.add(KNO3Button);
-    solutionPanel.add(IconSet.createLabel(IconSet.NASESQ));
+    solutionPanel.add(IconSet.createLabel(IconSet.NA_SESQ));
     solutionPanel.add(NaSesqButton);
     solutionPanel.setBorder(BorderFactory.createTitledBorder("SolutionType"));
     HenniezButton.setToolTipText("Henniez or Evian");

@@ -1,8 +1,8 @@
 package app.gui;
 
-import app.data.AtomeInfo;
+import atome.AtomeInfo;
 import app.model.AppOptions;
-import app.path.SamplePathField;
+import ui.path.SamplePathField;
 
 import java.awt.BorderLayout;
 

@@ -3,7 +3,7 @@ package app.model;
 import java.io.File;
 import java.util.prefs.Preferences;
 
-import format.ColorScheme;
+import colors.ColorScheme;
 
 /**
  * Settings kept in the per-user Preferences node for this package. Every setter writes the full

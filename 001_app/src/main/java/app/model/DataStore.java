@@ -1,9 +1,9 @@
 package app.model;
 
 import alloy.AlloyList;
-import atom.Atome;
-import sampling.Context;
-import storage.AtomeList;
+import atoms.Atome;
+import core.Context;
+import lists.AtomeList;
 
 /**
  * Holds the three lists and the options. Getters return the lists themselves, so callers change

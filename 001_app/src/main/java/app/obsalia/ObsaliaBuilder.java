@@ -1,18 +1,20 @@
 package app.obsalia;
 
-import grouping.ElementGrouper;
+import ui.group.ElementGrouper;
 
 import project.ProjectContext;
 
 import app.model.DataStore;
 
-import collection.AtomeList;
+import lists.AtomeList;
 
 import atoms.Atome;
-import atoms.AtomeInfo;
-import atoms.Element;
+import atome.AtomeInfo;
+import chemistry.Element;
 
 import core.Context;
+
+import model.state.ElementState;
 
 import tabs.TabbedView;
 
@@ -77,7 +79,7 @@ public class ObsaliaBuilder implements Runnable{
 		ActionListener actionCancel = new ObsaliaCancelListener(this);	
 		
 		// Grouped only after validation, so this always sees exactly three atoms.
-		List<List<Atome>> groups = ElementGrouper.group(bralarex);
+		List<ElementState> groups = ElementGrouper.group(bralarex);
 		// Built for its side effect; the result arrives through the two listeners.
 		new ConvertSamplesDialog(name, path, actionOK, actionCancel, bralarex, groups, workspace.getOptions());			
 	}
@@ -122,7 +124,7 @@ public class ObsaliaBuilder implements Runnable{
 		boolean hasKNO3 = false;
 		boolean hasNaSesq = false;
 		for(Atome atome : bralarex) {
-			Element e = atome.getElementInfo().getElement(); 
+			Element e = atome.getSalt().getElement(); 
 			switch (e) {
 				case Henniez :
 					hasHenniez = true;

@@ -1,6 +1,6 @@
 package app.sample;
 
-import app.icons.IconSet;
+import icons.IconSet;
 import app.model.AppOptions;
 
 import javax.swing.BorderFactory;

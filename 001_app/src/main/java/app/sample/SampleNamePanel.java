@@ -1,8 +1,8 @@
 package app.sample;
 
-import app.icons.IconSet;
+import icons.IconSet;
 import app.model.AppOptions;
-import app.naming.NameBuilder;
+import util.NameBuilder;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -50,7 +50,7 @@ public class SampleNamePanel extends JPanel {
 
 
     private void buildNamePanel() {
-        String smapleName = NameBuilder.nextName(baseName, counter);
+        String smapleName = NameBuilder.build(baseName, counter);
         // The generated name is only the initial text. The field is 34 columns wide.
         nameField = new JTextField(smapleName, 34);
 

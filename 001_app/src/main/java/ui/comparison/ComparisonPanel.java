@@ -1,8 +1,8 @@
 package ui.comparison;
 
-import model.Element;
+import chemistry.Element;
 
-import sample.Context;
+import core.Context;
 
 import app.gui.chart.ChartPanel;
 import app.gui.chart.CurveData;
@@ -81,7 +81,7 @@ public class ComparisonPanel<T extends Context> extends ChartPanel {
         CurveData series0 = CurveData.fromSample(left, element);
         CurveData series1 = CurveData.fromSample(right, element);
         CurveData[] series = {series0, series1};
-        series[0].setName(left.getMetadata().getName());
+        series[0].setName(left.getElement().getName());
         // The right-hand curve is always named "Library", whatever its metadata.
         series[1].setName("Library");
         return series;

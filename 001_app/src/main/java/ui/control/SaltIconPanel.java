@@ -1,6 +1,6 @@
 package ui.control;
 
-import model.Atome;
+import atoms.Atome;
 
 import icons.IconSet;
 

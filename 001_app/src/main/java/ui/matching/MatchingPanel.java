@@ -1,10 +1,10 @@
 package ui.matching;
 
-import model.Element;
+import chemistry.Element;
 
-import library.AlloyList;
+import alloy.AlloyList;
 
-import sample.Context;
+import core.Context;
 
 import matching.MatchResultSource;
 
@@ -103,7 +103,7 @@ public class MatchingPanel<T extends MatchResultSource> extends JPanel {
     }
 
     private void init() {
-        setName("Matching : " + context.getMetadata().getName());
+        setName("Matching : " + context.getElement().getName());
         setBackground(Color.BLACK);
     }
 
@@ -117,7 +117,7 @@ public class MatchingPanel<T extends MatchResultSource> extends JPanel {
 
     private String formatLabel(T item) {
         float val = data.getScores().get(item);
-        String string = ((AlloyList) item.getResult()).getMetadata().getName() + "  d=" +
+        String string = ((AlloyList) item.getResult()).getElement().getName() + "  d=" +
                 util.Numbers.format(val, 0);
         return string;
     }

@@ -1,10 +1,10 @@
 package ui.matching;
 
-import model.Element;
+import chemistry.Element;
 
-import library.AlloyList;
+import alloy.AlloyList;
 
-import sample.Context;
+import core.Context;
 
 import matching.MatchResultSource;
 
@@ -58,7 +58,7 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
         CurveData[] concat = Stream.concat(Stream.concat(stream1, stream2), stream3).toArray(CurveData[]::new);
         float distance = lookupDistance(data, item);
         // The pattern has no fraction digits, so the distance is rounded, e.g. 12.7 shows as "13".
-        String name = solution.getMetadata().getName() + "  d="+ format.format(distance);
+        String name = solution.getElement().getName() + "  d="+ format.format(distance);
         return new ComparisonPanel<>(name, concat);
     }
     
@@ -67,7 +67,7 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
         CurveData[] series = new CurveData[2];
         series[0] = CurveData.fromSample(currentContext, element);
         series[1] = CurveData.fromSample((AlloyList) item.getResult(), element);
-        series[0].setName(currentContext.getMetadata().getName()+": "+element.name());
+        series[0].setName(currentContext.getElement().getName()+": "+element.name());
         series[1].setName(describe(item, data, element));
         return series;
     }

@@ -10,8 +10,8 @@ import javax.swing.JPanel;
 
 import org.junit.jupiter.api.Assertions;
 
-import log.ErrorLog;
-import palette.Palette;
+import errors.ErrorLog;
+import colors.Palette;
 import text.DecimalFormatter;
 
 /**

@@ -1,8 +1,8 @@
 package ui.tabs;
 
-import model.Element;
+import chemistry.Element;
 
-import sample.Context;
+import core.Context;
 
 import images.Images;
 
@@ -52,13 +52,13 @@ public class ResultTabs<T extends MatchResultSource> extends JTabbedPane {
      * Construction des onglets.
      */
     private void buildTabs(int padding) {
-        Context context = results.getTarget().getTestContext();
-        RankingTable<T> rankingTable = results.getRanking().getGlobalRanking();
+        Context context = results.getTarget().getResult();
+        RankingTable<T> rankingTable = results.getRanking().getAtomeResult();
         SaltMatchingPanel matchingPanel = new SaltMatchingPanel<>(rankingTable, context, width, count2, padding);
         // Tab 0 shows every salt together, and its title is the list of all Element names.
         add("" + Arrays.asList(Element.values()), matchingPanel);
         for (Element element : Element.values()) {
-            Ranking<T> ranking = results.getRanking().extraInfo(element);
+            Ranking<T> ranking = results.getRanking().getSolutionResult(element);
             MatchingPanel<T> matchingPanel2 = new MatchingPanel<T>(ranking, context, width, count2, element, padding);
             add(element.name() , matchingPanel2);
         }

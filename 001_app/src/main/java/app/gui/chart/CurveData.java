@@ -1,7 +1,7 @@
 package app.gui.chart;
 
-import atom.Atome;
-import atom.Element;
+import atoms.Atome;
+import chemistry.Element;
 import plot.SeriesStyle;
 import sampling.Sample;
 
@@ -82,12 +82,12 @@ public class CurveData {
     }
 
     public static CurveData fromRecord(Atome atome) {
-        // A getLength() larger than the values array throws ArrayIndexOutOfBoundsException.
-        float[] values = atome.getSpectrum().getValues();
-        // Name reads "<element> : <material symbol>".
-        String name = atome.getElementInfo().getElement().name() + " : " + atome.getMaterial().getSymbol();
-        // only the first getLength() values of the spectrum are used
-        double[] doubles = IntStream.range(0, atome.getSpectrum().getLength()).mapToDouble(i -> values[i]).toArray();
+        // A getSize() larger than the values array throws ArrayIndexOutOfBoundsException.
+        float[] values = atome.getInfo().getValues();
+        // Name reads "<element> : <atom name>".
+        String name = atome.getSalt().getElement().name() + " : " + atome.getSetup().getName();
+        // only the first getSize() values of the spectrum are used
+        double[] doubles = IntStream.range(0, atome.getInfo().getSize()).mapToDouble(i -> values[i]).toArray();
         SeriesStyle style = atome.getStyle();
         return new CurveData(doubles, style, name);
     }

@@ -4,7 +4,7 @@ import javax.swing.JPanel;
 
 import app.gui.chart.ChartPanel;
 import app.gui.chart.CurveData;
-import atom.Element;
+import chemistry.Element;
 import sampling.Sample;
 
 /**

@@ -7,9 +7,9 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
-import atom.Element;
+import chemistry.Element;
 import icons.IconSet;
-import sampling.ElementState;
+import model.state.ElementState;
 
 /**
  * Three stacked icon buttons showing one element's A, B and C flags for a sample. An unset flag

@@ -4,7 +4,7 @@ import java.awt.GridLayout;
 
 import javax.swing.JPanel;
 
-import atom.Element;
+import chemistry.Element;
 import sampling.Sample;
 
 /**

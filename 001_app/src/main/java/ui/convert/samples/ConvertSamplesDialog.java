@@ -11,14 +11,14 @@ import java.util.List;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import model.atoms.Atome;
-import model.atoms.Element;
-import model.device.ColorScheme;
-import model.device.DeviceSetup;
-import model.state.Context;
+import atoms.Atome;
+import chemistry.Element;
+import colors.ColorScheme;
+import device.DeviceSetup;
+import core.Context;
 import model.state.ElementState;
 import model.state.Result;
-import resources.Images;
+import images.Images;
 import ui.base.BaseDialog;
 import ui.base.Defaults;
 import ui.group.ElementGrouper;
@@ -136,8 +136,8 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 		Atome	thirdGroup  = ElementGrouper.thirdGroup(atoms) ;
 		
 		// Titre liste echantillons
-		String	name = getTestName () ;
-		String	path = getFilePath() ;
+		String	name = getName () ;
+		String	path = getPath() ;
 		
 		// Echantillons
 		ElementState Henniez = getSampleInfo(Element.Henniez) ;
@@ -150,10 +150,10 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 		// the third with NaSesq.
 		Result secondGroupResult = Atome.combine(secondGroup, KNO3) ;
 		Result thirdGroupResult  = Atome.combine(thirdGroup, NaSesq) ;
-		ColorScheme colorScheme = pathField.getDeviceSetup().getColorScheme() ;
+		ColorScheme colorScheme = pathField.getScheme() ;
 		DeviceSetup	deviceSetup = new DeviceSetup (name, path, colorScheme) ;
 		// Apart from returning the Context, this stores the chosen colour scheme in options.
-		options.setColorScheme(colorScheme);
+		options.setExtension(colorScheme);
 	
 		// Empaquetage des resultats
 		Context context = new Context (firstGroupResult, secondGroupResult, thirdGroupResult, deviceSetup) ;
@@ -172,8 +172,8 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 	public void 	reload ()	{
 		
 		// Parametres precedents
-		String 		fileName  = getTestName() ;
-		String 		pathName  = new File (getFilePath()).getAbsolutePath() ;
+		String 		fileName  = getName() ;
+		String 		pathName  = new File (getPath()).getAbsolutePath() ;
 		// Takes the samples as currently edited, not the ones passed at construction, so the
 		// rebuilt dialog keeps the user's changes.
 		List<ElementState> states = sampleList.getSamples() ;
@@ -193,7 +193,7 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 	//-----------------
 	
 	@Override
-	public	String 		getFilePath ()			{
+	public	String 		getPath ()			{
 		
 		if (pathField != null) 	return pathField.getFile().toString();
 		else					return defaultPath ;
@@ -201,7 +201,7 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 	}
 	
 	@Override
-	public String 		getTestName ()			{
+	public String 		getName ()			{
 		
 		if (sampleList != null)	return sampleList.getTestName() ;
 		else					return defaultName ;
@@ -215,7 +215,7 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 		if (sampleList != null)
 			return sampleList.getSampleInfo(element) ;
 		else
-			return states.get(element.getIndex()-1) ;
+			return states.get(element.index()-1) ;
 		
 	}
 	

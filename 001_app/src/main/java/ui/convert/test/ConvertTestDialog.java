@@ -15,8 +15,8 @@ import javax.swing.Box;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 
-import model.state.Context;
-import resources.Images;
+import core.Context;
+import images.Images;
 import ui.base.BaseDialog;
 import ui.base.Defaults;
 import ui.path.PathField;
@@ -127,10 +127,10 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 	public void 	reload ()	{
 		
 		// Parametres precedents
-		String 		fileName  = getTestName() ;
+		String 		fileName  = getName() ;
 		// A relative path is resolved against the working directory, so the new dialog receives an
 		// absolute path.
-		String 		pathName  =	new File(getFilePath()).getAbsolutePath() ;
+		String 		pathName  =	new File(getPath()).getAbsolutePath() ;
 		
 		// Recreer la boite avec les memes parametres
 		dispose() ;
@@ -148,7 +148,7 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 	//-----------------
 	
 	@Override
-	public	String 		getFilePath ()			{
+	public	String 		getPath ()			{
 		
 		// Falls back to the constructor's default path while pathField is still null.
 		if (pathField != null) 	return pathField.getFile().toString();
@@ -157,7 +157,7 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 	}
 	
 	@Override
-	public String 		getTestName ()			{
+	public String 		getName ()			{
 		
 		if (nameField != null)	return nameField.getValue() ;
 		else					return defaultName ;

@@ -1,0 +1,27 @@
+package alloy;
+
+/**
+ * One element of a library composition: its symbol and its share in percent.
+ */
+public class AtomeElement {
+	private String symbol;
+	private float percent;
+
+	public AtomeElement(String symbol, float percent) {
+		this.symbol = symbol;
+		this.percent = percent;
+	}
+
+	public String getSymbol() {
+		return symbol;
+	}
+
+	public float getPercent() {
+		return percent;
+	}
+
+	@Override
+	public String toString() {
+		return symbol + " " + percent + "%";
+	}
+}

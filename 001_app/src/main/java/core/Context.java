@@ -1,0 +1,52 @@
+package core;
+
+import app.gui.chart.CurveData;
+import chemistry.Element;
+import device.DeviceSetup;
+import matching.MatchResultSource;
+import model.state.Result;
+import plot.LineType;
+import plot.SeriesStyle;
+import sampling.Sample;
+
+/**
+ * A test (obsalia): one result per solution, in Element order, and where it is saved.
+ */
+public class Context implements Sample, MatchResultSource {
+	private Result[] results;
+	private DeviceSetup element;
+
+	public Context(Result henniez, Result kno3, Result naSesq, DeviceSetup element) {
+		this.results = new Result[] { henniez, kno3, naSesq };
+		this.element = element;
+	}
+
+	@Override
+	public Result getContext(Element solution) {
+		return results[solution.index() - 1];
+	}
+
+	@Override
+	public SeriesStyle getStyle(Element solution) {
+		SeriesStyle style = new SeriesStyle();
+		style.setColor(CurveData.colorFor(solution));
+		style.setLineType(LineType.CONTINU);
+		style.setWidth(2);
+		return style;
+	}
+
+	@Override
+	public DeviceSetup getElement() {
+		return element;
+	}
+
+	@Override
+	public Context getResult() {
+		return this;
+	}
+
+	@Override
+	public String toString() {
+		return element.getName();
+	}
+}

@@ -1,0 +1,8 @@
+package plot;
+
+/**
+ * How a series is drawn: a continuous line, or points alone.
+ */
+public enum LineType {
+	CONTINU, POINTS
+}

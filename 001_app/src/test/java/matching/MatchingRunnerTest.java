@@ -1,0 +1,97 @@
+package matching;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
+
+import org.junit.jupiter.api.Test;
+
+import alloy.AlloyList;
+import colors.ColorScheme;
+import core.Context;
+import device.DeviceSetup;
+import events.MatchEvent;
+import model.state.ElementState;
+import model.state.Result;
+import chemistry.Element;
+import ranking.DistanceFunction;
+import ranking.EuclideanDistance;
+
+class MatchingRunnerTest {
+
+	private static Context context(String name, float offset) {
+		Result[] results = new Result[3];
+		for (Element element : Element.values()) {
+			float[] values = new float[61];
+			for (int index = 0; index < values.length; index++) {
+				values[index] = 300 + 2 * index + offset;
+			}
+			results[element.index() - 1] = new Result(values, new ElementState(element, false, 0, 0));
+		}
+		return new Context(results[0], results[1], results[2], new DeviceSetup(name, "tests", ColorScheme.xml));
+	}
+
+	private static AlloyList composition(String name, float offset) {
+		return new AlloyList(context(name, offset), List.of());
+	}
+
+	private static List<MatchEvent> run(List<Context> library, List<Context> tests,
+			DistanceFunction<Context> distance) {
+		List<MatchEvent> events = Collections.synchronizedList(new ArrayList<>());
+		MatchingRunner<Context> runner = new MatchingRunner<>(library, tests, distance);
+		runner.addListener(events::add);
+		runner.run();
+		return events;
+	}
+
+	@Test
+	void eachTestGetsOneNumberedEventWithItsBestComposition() {
+		List<Context> library = List.of(composition("A", 0), composition("B", 40));
+		List<Context> tests = new ArrayList<>();
+		Map<Context, String> best = new HashMap<>();
+		float[] offsets = { 0, 10, 30, 40, 50 };
+		for (float offset : offsets) {
+			Context test = context("t" + offset, offset);
+			tests.add(test);
+			best.put(test, offset < 20 ? "A" : "B");
+		}
+
+		List<MatchEvent> events = run(library, tests, new EuclideanDistance());
+
+		assertEquals(tests.size(), events.size());
+		List<Integer> numbers = new ArrayList<>();
+		for (MatchEvent event : events) {
+			numbers.add(event.getNumber());
+			assertEquals(event.getTarget(), event.getPipeline().getTarget());
+			assertEquals(best.remove(event.getTarget()), event.getPipeline().getBest().toString());
+		}
+		Collections.sort(numbers);
+		assertEquals(List.of(1, 2, 3, 4, 5), numbers);
+		assertEquals(0, best.size());
+	}
+
+	@Test
+	void aFailingTestDoesNotStopTheOthers() {
+		Context bad = context("bad", 0);
+		Context good = context("good", 5);
+		EuclideanDistance euclidean = new EuclideanDistance();
+		DistanceFunction<Context> distance = (test, item, solution) -> {
+			if (test == bad) {
+				throw new IllegalStateException("broken curve");
+			}
+			// Slow, so the run must wait for this batch after the other one failed.
+			LockSupport.parkNanos(50_000_000);
+			return euclidean.distance(test, item, solution);
+		};
+
+		List<MatchEvent> events = run(List.of(composition("A", 0)), List.of(bad, good), distance);
+
+		assertEquals(1, events.size());
+		assertEquals(good, events.get(0).getTarget());
+	}
+}
