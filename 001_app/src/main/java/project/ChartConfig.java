@@ -10,5 +10,5 @@ public class ChartConfig {
 
 	public static final Dimension CHART = new Dimension(900, 400);
 
-	public static final Dimension FRAME_SIZE = new Dimension(1000, 850);
+	public static final Dimension FRAME_SIZE = new Dimension(1300, 900);
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
@@ -31,6 +32,9 @@ public class NavigatorTree extends JTree {
 		root.add(mysters);
 		root.add(compositions);
 		setModel(new DefaultTreeModel(root, true));
+		workspace.getMysters().addListener(() -> SwingUtilities.invokeLater(this::refreshBralarex));
+		workspace.getAlloys().addListener(() -> SwingUtilities.invokeLater(this::refreshMysters));
+		workspace.getAtoms().addListener(() -> SwingUtilities.invokeLater(this::refreshCompositions));
 	}
 
 	public void refreshBralarex() {
@@ -43,15 +47,6 @@ public class NavigatorTree extends JTree {
 
 	public void refreshCompositions() {
 		refresh(compositions, workspace.getAtoms());
-	}
-
-	/**
-	 * Rebuilds the branches whose list changed size since they were built.
-	 */
-	public void refreshChanged() {
-		if (bralarex.getChildCount() != workspace.getMysters().size()) refreshBralarex();
-		if (mysters.getChildCount() != workspace.getAlloys().size()) refreshMysters();
-		if (compositions.getChildCount() != workspace.getAtoms().size()) refreshCompositions();
 	}
 
 	/**

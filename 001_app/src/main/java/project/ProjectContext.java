@@ -28,8 +28,6 @@ import ui.tabs.ResultTabs;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionListener;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,14 +56,6 @@ public class ProjectContext extends JFrame implements ScanHost, MatchListener {
 		setJMenuBar(buildMenus());
 		setLayout(new BorderLayout());
 		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, navigator, workArea), BorderLayout.CENTER);
-		// Dialogs add their items to the workspace when they close, so the tree catches up when the
-		// window is active again.
-		addWindowListener(new WindowAdapter() {
-			@Override
-			public void windowActivated(WindowEvent e) {
-				navigator.getTree().refreshChanged();
-			}
-		});
 		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		setSize(1400, 900);
 		setLocationRelativeTo(null);

@@ -53,6 +53,5 @@ class ObsaliaOkListener implements ActionListener {
 		builder.workspace.getAlloys().add(obsalia);
 		String title = obsalia.getElement().getName();
 		view.addView(new ElementStatePanel<Context>(obsalia, title), title);
-		builder.context.getNavigator().getTree().refreshMysters();
 	}
 }

@@ -20,5 +20,7 @@ class ChartResizeListener extends ComponentAdapter {
         var bounds = owner.layeredPane.getBounds();
         owner.chart.setBounds(bounds);
         owner.panel.setBounds(bounds);
+        // The pane has no layout manager, so the chart lays out its new size itself.
+        owner.chart.validate();
     }
 }
