@@ -79,9 +79,9 @@ public class ChartPanel extends JPanel {
 		if (position >= xData.length) {
 			// grow the axis by 20 %, never beyond MAX_POINTS
 			int length = xData.length;
-			// Grows once per call by 20 percent, truncated: 100 becomes 120, and 800 is capped at
-			// 901.
-			int size = Math.min((int) (length + 0.2 * length), MAX_POINTS);
+			// Grows once per call by 20 percent, truncated, and by one point at least: 100 becomes
+			// 120, 3 becomes 4, and 800 is capped at 901.
+			int size = Math.min(Math.max(length + 1, (int) (length + 0.2 * length)), MAX_POINTS);
 			Assertions.assertTrue(size <= MAX_POINTS);
 			xData = IntStream.range(0, size).mapToDouble(k -> k).toArray();
 			double[] grown = IntStream.range(0, size).mapToDouble(k -> minValue).toArray();

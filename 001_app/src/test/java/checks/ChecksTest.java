@@ -9,6 +9,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import java.awt.Window;
+
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -46,6 +52,18 @@ class ChecksTest {
 		AtomeSaveCheck check = new AtomeSaveCheck(source, names(name, dir.toString()), existing, scheme);
 		check.run();
 		return check.isValid();
+	}
+
+	/** Closes the error dialogs the failed checks showed, one event round each. */
+	@AfterEach
+	void closeErrorDialogs() throws Exception {
+		for (int i = 0; i <= reloads; i++) {
+			SwingUtilities.invokeAndWait(() -> {
+				for (Window window : Window.getWindows()) {
+					if (window instanceof JDialog) window.dispose();
+				}
+			});
+		}
 	}
 
 	@Test
