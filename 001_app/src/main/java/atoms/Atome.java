@@ -1,7 +1,6 @@
 package atoms;
 
 import app.data.Composition;
-import app.gui.chart.CurveData;
 import atome.AtomeInfo;
 import chemistry.Element;
 import colors.ColorScheme;
@@ -9,7 +8,6 @@ import core.Context;
 import device.DeviceSetup;
 import model.state.ElementState;
 import model.state.Result;
-import plot.LineType;
 import plot.SeriesStyle;
 
 import java.util.ArrayList;
@@ -49,11 +47,7 @@ public class Atome {
 	}
 
 	public SeriesStyle getStyle() {
-		SeriesStyle style = new SeriesStyle();
-		style.setColor(CurveData.colorFor(salt.getElement()));
-		style.setLineType(LineType.CONTINU);
-		style.setWidth(2);
-		return style;
+		return Context.styleOf(salt.getElement());
 	}
 
 	@Override

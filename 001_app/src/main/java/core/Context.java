@@ -28,6 +28,13 @@ public class Context implements Sample, MatchResultSource {
 
 	@Override
 	public SeriesStyle getStyle(Element solution) {
+		return styleOf(solution);
+	}
+
+	/**
+	 * The style of a solution's curve, for a test and for an atom alike.
+	 */
+	public static SeriesStyle styleOf(Element solution) {
 		SeriesStyle style = new SeriesStyle();
 		style.setColor(CurveData.colorFor(solution));
 		style.setLineType(LineType.CONTINU);
