@@ -16,9 +16,17 @@ public class AtomeList<T> extends ArrayList<T> {
 		listeners.add(listener);
 	}
 
+	/**
+	 * A name is held once: an item added under a name the list holds takes the old one's place.
+	 */
 	@Override
 	public boolean add(T item) {
-		super.add(item);
+		int same = getNames().indexOf(item.toString());
+		if (same < 0) {
+			super.add(item);
+		} else {
+			set(same, item);
+		}
 		listeners.forEach(Runnable::run);
 		return true;
 	}

@@ -98,7 +98,7 @@ class ScanControllerTest {
 	}
 
 	@Test
-	void delayedBreakAsksToCreateTheFolderAndToOverrideTheName() throws Exception {
+	void delayedBreakAsksToCreateTheFolderAndOverridesTheName() throws Exception {
 		File folder = new File(dir, "new/sub");
 		AppOptions.getInstance().setAtomFolder(folder.getPath());
 		String name = open(pc);
@@ -117,8 +117,11 @@ class ScanControllerTest {
 		edt(() -> {});
 		Atome read = (Atome) DataKind.ATOME.read(file);
 		assertArrayEquals(Arrays.copyOf(METER, 2), read.getInfo().getValues());
-		assertEquals(2, ws.getMysters().size());
+		assertEquals(1, ws.getMysters().size()); // the new atom took the old one's place
+		assertArrayEquals(read.getInfo().getValues(), ws.getMysters().getFirst().getInfo().getValues());
 		edt(() -> assertEquals(name, pc.getWorkArea().getTitleAt(0)));
+		open(pc); // one reference curve a name
+		waitFor(() -> c.window.isShowing());
 	}
 
 	@Test
