@@ -18,8 +18,4 @@ public class AlloyList extends Context {
 						obsalia.getElement().getColorScheme()));
 		this.elements = elements;
 	}
-
-	public List<AtomeElement> getElements() {
-		return elements;
-	}
 }

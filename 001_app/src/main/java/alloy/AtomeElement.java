@@ -11,17 +11,4 @@ public class AtomeElement {
 		this.symbol = symbol;
 		this.percent = percent;
 	}
-
-	public String getSymbol() {
-		return symbol;
-	}
-
-	public float getPercent() {
-		return percent;
-	}
-
-	@Override
-	public String toString() {
-		return symbol + " " + percent + "%";
-	}
 }

@@ -9,7 +9,6 @@ import java.util.Arrays;
 public class AtomeInfo {
 	private float[] values;
 	private int size;
-	private int duration;
 	private long date;
 
 	public AtomeInfo(int pointCount, int duration) {
@@ -20,7 +19,6 @@ public class AtomeInfo {
 	public AtomeInfo(float[] values, int duration) {
 		this.values = values;
 		this.size = values.length;
-		this.duration = duration;
 		this.date = System.currentTimeMillis();
 	}
 
@@ -50,10 +48,6 @@ public class AtomeInfo {
 
 	public int getPointCount() {
 		return values.length;
-	}
-
-	public int getDuration() {
-		return duration;
 	}
 
 	public long getDate() {

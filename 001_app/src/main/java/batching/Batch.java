@@ -23,9 +23,4 @@ public class Batch {
 	public int length() {
 		return end - start + 1;
 	}
-
-	@Override
-	public String toString() {
-		return "[" + start + ", " + end + "]";
-	}
 }

@@ -40,10 +40,6 @@ public class DeviceSetup {
 		this.colorScheme = colorScheme;
 	}
 
-	public boolean isValid() {
-		return valid;
-	}
-
 	public void setValid(boolean valid) {
 		this.valid = valid;
 	}

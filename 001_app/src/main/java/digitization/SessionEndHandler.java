@@ -7,7 +7,7 @@ import timing.SessionListener;
 import timing.SessionStatus;
 
 /**
- * Called when the timer session ends: disables break and delay, enables accept and refreshes the
+ * Called when the timer session ends: disables break and delay, enables accept and stops the
  * details panel.
  */
 class SessionEndHandler implements SessionListener {

@@ -7,16 +7,16 @@ import batching.Batch;
  */
 class BatchRunner<T> implements Runnable {
 
-	private MatchingRunner<T> runner;
-	private Batch batch;
+   private MatchingRunner<T> runner;
+   private Batch batch;
 
-	public BatchRunner(MatchingRunner<T> runner, Batch batch) {
-		this.runner = runner;
-		this.batch = batch;
-	}
+   public BatchRunner(MatchingRunner<T> runner, Batch batch) {
+      this.runner = runner;
+      this.batch = batch;
+   }
 
-	@Override
-	public void run() {
-		runner.matchBatch(batch, runner.targets);
-	}
+   @Override
+   public void run() {
+      runner.matchBatch(batch, runner.targets);
+   }
 }

@@ -8,17 +8,17 @@ import core.Context;
  */
 public class EuclideanDistance extends AbstractDistance<Context> {
 
-	@Override
-	public float distance(Context target, Context item, Element solution) {
-		float[] curveA = target.getContext(solution).getValues();
-		float[] curveB = item.getContext(solution).getValues();
-		double sum = 0;
+   @Override
+   public float distance(Context target, Context item, Element solution) {
+      float[] curveA = target.getContext(solution).getValues();
+      float[] curveB = item.getContext(solution).getValues();
+      double sum = 0;
 
-		for (int index = 0; index < curveA.length; index++) {
-			double delta = curveA[index] - curveB[index];
-			sum += delta * delta;
-		}
+      for (int index = 0; index < curveA.length; index++) {
+         double delta = curveA[index] - curveB[index];
+         sum += delta * delta;
+      }
 
-		return (float) Math.sqrt(sum);
-	}
+      return (float) Math.sqrt(sum);
+   }
 }

@@ -8,17 +8,17 @@ import java.util.Comparator;
  */
 class RankingComparator<T> implements Comparator<T> {
 
-	private RankingStage<T> stage;
+   private RankingStage<T> stage;
 
-	public RankingComparator(RankingStage<T> stage) {
-		this.stage = stage;
-	}
+   public RankingComparator(RankingStage<T> stage) {
+      this.stage = stage;
+   }
 
-	@Override
-	public int compare(T itemA, T itemB) {
-		Float scoreA = stage.scores.get(itemA);
-		Float scoreB = stage.scores.get(itemB);
+   @Override
+   public int compare(T itemA, T itemB) {
+      Float scoreA = stage.scores.get(itemA);
+      Float scoreB = stage.scores.get(itemB);
 
-		return scoreA.compareTo(scoreB);
-	}
+      return scoreA.compareTo(scoreB);
+   }
 }

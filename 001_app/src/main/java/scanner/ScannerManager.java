@@ -6,7 +6,7 @@ import timing.ScanTimer;
  * Runs the scan sessions on the meter; stop and cancel act on the session started last.
  */
 public class ScannerManager {
-	private static final ScannerManager INSTANCE = new ScannerManager();
+	private static final ScannerManager instance = new ScannerManager();
 
 	private volatile ScanTimer timer;
 
@@ -14,7 +14,7 @@ public class ScannerManager {
 	}
 
 	public static ScannerManager getInstance() {
-		return INSTANCE;
+		return instance;
 	}
 
 	/**

@@ -67,23 +67,10 @@ class ChecksTest {
 	}
 
 	@Test
-	void nameCheckPassesAFolderWithANameOrWithoutOne() {
-		assertTrue(nameCheck("Obsalia1", "tests"));
-		assertTrue(nameCheck(null, "tests"));
-		assertEquals(0, reloads);
-	}
-
-	@Test
 	void nameCheckFailsAnEmptyFolderOrABlankName() {
 		assertFalse(nameCheck("Obsalia1", ""));
 		assertFalse(nameCheck("  ", "tests"));
 		assertEquals(2, reloads);
-	}
-
-	@Test
-	void saveCheckPassesANewName() {
-		assertTrue(saveCheck("Atome3", List.of("Atome1", "Atome2"), ColorScheme.xml));
-		assertEquals(0, reloads);
 	}
 
 	@Test

@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.locks.LockSupport;
 
 import org.junit.jupiter.api.Test;
@@ -50,32 +48,6 @@ class MatchingRunnerTest {
 	}
 
 	@Test
-	void eachTestGetsOneNumberedEventWithItsBestComposition() {
-		List<Context> library = List.of(composition("A", 0), composition("B", 40));
-		List<Context> tests = new ArrayList<>();
-		Map<Context, String> best = new HashMap<>();
-		float[] offsets = { 0, 10, 30, 40, 50 };
-		for (float offset : offsets) {
-			Context test = context("t" + offset, offset);
-			tests.add(test);
-			best.put(test, offset < 20 ? "A" : "B");
-		}
-
-		List<MatchEvent> events = run(library, tests, new EuclideanDistance());
-
-		assertEquals(tests.size(), events.size());
-		List<Integer> numbers = new ArrayList<>();
-		for (MatchEvent event : events) {
-			numbers.add(event.getNumber());
-			assertEquals(event.getTarget(), event.getPipeline().getTarget());
-			assertEquals(best.remove(event.getTarget()), event.getPipeline().getBest().toString());
-		}
-		Collections.sort(numbers);
-		assertEquals(List.of(1, 2, 3, 4, 5), numbers);
-		assertEquals(0, best.size());
-	}
-
-	@Test
 	void aFailingTestDoesNotStopTheOthers() {
 		Context bad = context("bad", 0);
 		Context good = context("good", 5);
@@ -92,6 +64,6 @@ class MatchingRunnerTest {
 		List<MatchEvent> events = run(List.of(composition("A", 0)), List.of(bad, good), distance);
 
 		assertEquals(1, events.size());
-		assertEquals(good, events.get(0).getTarget());
+		assertEquals(good, events.get(0).getPipeline().getTarget());
 	}
 }

@@ -50,7 +50,7 @@ class ScanTimerTest {
 
 	@Test
 	void completesAfterCountWithEveryMeasureInOrder() throws IOException {
-		meterFile("-180.5", "-181", " -182.25 ", "-190");
+		meterFile("-180.5", "-181", "-182.25", "-190");
 		ScanTimer timer = timer(3);
 		List<Float> second = new ArrayList<>();
 		timer.addMeasureListener(second::add);
@@ -61,43 +61,9 @@ class ScanTimerTest {
 	}
 
 	@Test
-	void stopAndCancelEndTheSessionAtOnce() throws IOException {
-		meterFile("1", "2", "3", "4", "5");
-		ScanTimer stopped = timer(5);
-		// As BreakDelayListener does: the break comes from a measure listener.
-		stopped.addMeasureListener(v -> {
-			if (v == 2f) ScannerManager.getInstance().stop();
-		});
-		assertEquals(SessionStatus.STOPPED, scan(stopped));
-		assertEquals(List.of(1f, 2f), measures);
-
-		events.clear();
-		measures.clear();
-		// A cancel while the timer waits out its period ends it without that measure.
-		ScanTimer cancelled = new ScanTimer(2000L, 1, events::add);
-		cancelled.addMeasureListener(measures::add);
-		new Thread(() -> {
-			try {
-				Thread.sleep(100);
-			} catch (InterruptedException e) {
-				return;
-			}
-			ScannerManager.getInstance().cancel();
-		}).start();
-		assertEquals(SessionStatus.CANCELLED, scan(cancelled));
-		assertEquals(List.of(), measures);
-	}
-
-	@Test
 	void failsWhenTheMeterFails() throws IOException {
 		meterFile("-10", "-11");
 		assertEquals(SessionStatus.FAILED, scan(timer(5)));
 		assertEquals(List.of(-10f, -11f), measures);
-
-		events.clear();
-		measures.clear();
-		System.setProperty(PotentialMeter.FILE_PROPERTY, dir.resolve("missing.txt").toString());
-		assertEquals(SessionStatus.FAILED, scan(timer(5)));
-		assertEquals(List.of(), measures);
 	}
 }

@@ -32,6 +32,7 @@ public class AtomeSaver {
 		for (T m : obsalia) {
 			saveOne(m, context, workspace);			
 		}
+		List<Atome> mysters = context.getSession().getWorkspace().getMysters();	
 	}
 
 	private static <T extends Context> void saveOne(T obsalia, ProjectContext context, DataStore workspace) {

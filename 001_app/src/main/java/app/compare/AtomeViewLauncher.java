@@ -11,7 +11,7 @@ import java.util.List;
 
 public class AtomeViewLauncher {
 	public static void showBralarex(List<Atome> list, TabbedView tabbedView) {
-		// A single atom gets its own panel titled with its element name. Otherwise the atoms go
+		// A single atom gets its own panel titled with its name. Otherwise the atoms go
 		// into a two-by-two grid.
 		if (list.size() == 1) {
 			Atome atome = list.getFirst();

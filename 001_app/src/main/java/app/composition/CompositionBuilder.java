@@ -117,6 +117,7 @@ public class CompositionBuilder implements Runnable {
 
 				workspace.getAtoms().add(compo);
 				
+				List<AlloyList> mysters = context.getSession().getWorkspace().getAtoms();	
 			}else {
 				// not a readable test file: ask again with the entered name
 				compositionName = source.getName();

@@ -102,7 +102,7 @@ public class SingleReactionExporter<T extends Context> implements Runnable {
     xsw.writeCharacters("\t\t\t");
     xsw.writeStartElement("Potentials_mv");
     // Writes only the first getSize values, each as Float.toString plus a space: 12.5 and 3.0
-    // become "12.5 3.0 ". A count above the array length throws and fails the export.
+    // become "12.5 3.0 ".
     for (int i = 1; i <= maximum; i++) {
       xsw.writeCharacters(values[i - 1] + " ");
     }

@@ -20,12 +20,10 @@ import java.util.List;
  */
 class ObsaliaOkListener implements ActionListener {
 	final ObsaliaBuilder builder;
-	final List<Atome> bralarex;
 	final TabbedView view;
 
 	ObsaliaOkListener(ObsaliaBuilder builder, List<Atome> bralarex, TabbedView view) {
 		this.builder = builder;
-		this.bralarex = bralarex;
 		this.view = view;
 	}
 

@@ -35,8 +35,7 @@ public class BaseDialog extends JDialog {
 	public BaseDialog (Window owner, Component relativeTo, String title, ImageIcon icon, Dimension size)	{
 
 		super (owner, title, ModalityType.MODELESS) ;
-		if (icon != null)
-			setIconImage (icon.getImage()) ;
+		setIconImage (icon.getImage()) ;
 
 		contentArea  = new JPanel (new BorderLayout()) ;
 		okButton     = new JButton ("OK") ;

@@ -8,13 +8,13 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.table.AbstractTableModel;
 
 import app.model.AppOptions;
 import chemistry.Element;
 import icons.IconSet;
 import model.state.ElementState;
+import ui.path.PathField;
 import ui.resolve.SplitSource;
 
 /**
@@ -23,7 +23,7 @@ import ui.resolve.SplitSource;
  */
 public class SampleList extends JPanel {
 
-	private JTextField nameField;
+	private PathField nameField;
 	private List<ElementState> states;
 
 	/**
@@ -31,11 +31,7 @@ public class SampleList extends JPanel {
 	 */
 	public SampleList(String testName, List<ElementState> states, String title, SplitSource owner, AppOptions options) {
 		this.states = states;
-		nameField = new JTextField(testName, 34);
-		JPanel namePanel = new JPanel();
-		namePanel.add(IconSet.createLabel(IconSet.NAME));
-		namePanel.add(nameField);
-		namePanel.setBorder(BorderFactory.createTitledBorder("Name"));
+		nameField = new PathField(testName, "Name", IconSet.NAME);
 
 		JTable table = new JTable(new StateModel());
 		// A cell still being edited when OK is pressed keeps its value.
@@ -46,12 +42,12 @@ public class SampleList extends JPanel {
 
 		setBorder(BorderFactory.createTitledBorder(title));
 		setLayout(new BorderLayout());
-		add(namePanel, BorderLayout.NORTH);
+		add(nameField, BorderLayout.NORTH);
 		add(scrollPane, BorderLayout.CENTER);
 	}
 
 	public String getTestName() {
-		return nameField.getText();
+		return nameField.getValue();
 	}
 
 	public List<ElementState> getSamples() {

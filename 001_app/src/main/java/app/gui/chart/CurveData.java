@@ -82,7 +82,6 @@ public class CurveData {
     }
 
     public static CurveData fromRecord(Atome atome) {
-        // A getSize() larger than the values array throws ArrayIndexOutOfBoundsException.
         float[] values = atome.getInfo().getValues();
         // Name reads "<element> : <atom name>".
         String name = atome.getSalt().getElement().name() + " : " + atome.getSetup().getName();
