@@ -7,9 +7,11 @@ import java.awt.event.ActionListener;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
+import ui.base.Defaults;
+
 /**
  * A yes/no question, asked on the event dispatch thread. Yes runs the confirm action, no (or
- * closing the question) the decline action when there is one.
+ * closing the question) the decline action.
  */
 public class ConfirmDialog {
 
@@ -18,7 +20,7 @@ public class ConfirmDialog {
 	private final ActionListener decline;
 
 	public ConfirmDialog(String message, ActionListener confirm) {
-		this(message, confirm, null);
+		this(message, confirm, Defaults.NO_ACTION);
 	}
 
 	public ConfirmDialog(String message, ActionListener confirm, ActionListener decline) {
@@ -39,7 +41,7 @@ public class ConfirmDialog {
 		ActionEvent event = new ActionEvent(this, ActionEvent.ACTION_PERFORMED, "Confirm");
 		if (answer == JOptionPane.YES_OPTION) {
 			confirm.actionPerformed(event);
-		} else if (decline != null) {
+		} else {
 			decline.actionPerformed(event);
 		}
 	}

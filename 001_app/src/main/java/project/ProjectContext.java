@@ -136,10 +136,11 @@ public class ProjectContext extends JFrame implements ScanHost, MatchListener {
 	 * Selected atoms, else selected tests, else selected compositions.
 	 */
 	private void show(DataStore workspace) {
+		List<Atome> atoms = selectedAtoms();
 		List<Context> tests = selectedTests();
 		List<Context> compositions = new ArrayList<>(navigator.getTree().getSelected(workspace.getAtoms()));
-		if (!selectedAtoms().isEmpty()) {
-			AtomeViewLauncher.showBralarex(selectedAtoms(), workArea);
+		if (!atoms.isEmpty()) {
+			AtomeViewLauncher.showBralarex(atoms, workArea);
 		} else if (!tests.isEmpty()) {
 			AtomeListPanel.showAtomeList(tests, workArea, "Mysters(" + tests.size() + ")", workspace);
 		} else if (!compositions.isEmpty()) {
