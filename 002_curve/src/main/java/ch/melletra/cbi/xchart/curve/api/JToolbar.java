@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import org.knowm.xchart.BitmapEncoder;
@@ -200,6 +201,7 @@ public class JToolbar extends JPanel{
         compteurSavePNG.incrementAndGet();
       } catch (IOException e) {
         e.printStackTrace();
+        JOptionPane.showMessageDialog(this, "Fail to save image\n" + filename, "Save PNG", JOptionPane.ERROR_MESSAGE);
       }
     } 
   }  

@@ -2,7 +2,6 @@ package ch.melletra.cbi.xchart.curve.api;
 
 import ch.melletra.cbi.xchart.curve.api.tools.Strokes;
 import ch.melletra.cbi.xchart.curve.api.tools.ThemeColor;
-import ch.melletra.cbi.xchart.curve.tools.image.ImageShop;
 import ch.melletra.cbi.xchart.curve.tools.image.Images;
 
 import java.awt.BasicStroke;
@@ -163,14 +162,14 @@ public class XYChartBuilderDark extends XYChartBuilder {
     }
 
     /**
-     * adds une image d'annotation (l'image de la légende, en position fixe)
+     * adds une image d'annotation à la position (x, y)
      * @param x
      * @param y
      * @param image
      */
     public void addImage(int x, int y, Image image) {
-      BufferedImage bImage = Images.toBImage(ImageShop.LEGENDE);
-      AnnotationImage annotationImage = new AnnotationImage(bImage, 100, 200, false);
+      BufferedImage bImage = Images.toBImage(image);
+      AnnotationImage annotationImage = new AnnotationImage(bImage, x, y, false);
       xyChart.addAnnotation(annotationImage);
     }
 
