@@ -26,7 +26,7 @@ public enum MonospaceFont {
     UBUNTU_MONO("Ubuntu Mono"),
     FIRA_CODE("Fira Code"),
     SOURCE_CODE_PRO("Source Code Pro"),
-    INCONSOLATA("\tInconsolata"),
+    INCONSOLATA("Inconsolata"),
     PT_MONO("PT Mono");
 
     private String familyName;
@@ -76,10 +76,11 @@ public enum MonospaceFont {
      * that name is already available.
      */
     public static void registerFont2(final String name) throws IOException, FontFormatException {
-        final InputStream is = ClassLoader.getSystemResource(name).openStream();
-        final Font font = Font.createFont(Font.TRUETYPE_FONT, is);
-        final GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
-        ge.registerFont(font);
+        try (final InputStream is = ClassLoader.getSystemResource(name).openStream()) {
+            final Font font = Font.createFont(Font.TRUETYPE_FONT, is);
+            final GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();
+            ge.registerFont(font);
+        }
     }
 
     /**

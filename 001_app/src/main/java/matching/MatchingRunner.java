@@ -31,6 +31,7 @@ public class MatchingRunner<T> implements ListenableRunnable, Runnable {
    private List<T> items;
    List<T> targets;
    private DistanceFunction<T> distance;
+   private ItemFilter<T>[] filters;
    private List<MatchListener> listeners;// result listeners
    /**
     * Numbers result events. Starts at 1, so the first event gets 1.
@@ -44,6 +45,7 @@ public class MatchingRunner<T> implements ListenableRunnable, Runnable {
       this.items = items;
       this.targets = targets;
       this.distance = distance;
+      this.filters = filters;
 
       this.counter = new AtomicInteger(1);
       this.listeners = new ArrayList<>(5);
@@ -128,8 +130,8 @@ public class MatchingRunner<T> implements ListenableRunnable, Runnable {
       while (listItems.hasNext() && nbItems <= currentTarget.length()) {
          T item = listItems.next();
 
-        // Uses the three-argument pipeline, so no filters are applied to the pool.
-        MatchingPipeline<T> pipeline = new MatchingPipeline<>(items, item,distance);
+        // The runner's filters are applied to the pool before ranking.
+        MatchingPipeline<T> pipeline = new MatchingPipeline<>(items, item,distance, filters);
          pipeline.run();
           
          System.out.println(pipeline);

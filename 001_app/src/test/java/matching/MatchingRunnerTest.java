@@ -14,6 +14,7 @@ import colors.ColorScheme;
 import core.Context;
 import device.DeviceSetup;
 import events.MatchEvent;
+import filtering.ItemFilter;
 import model.state.ElementState;
 import model.state.Result;
 import chemistry.Element;
@@ -39,9 +40,9 @@ class MatchingRunnerTest {
 	}
 
 	private static List<MatchEvent> run(List<Context> library, List<Context> tests,
-			DistanceFunction<Context> distance) {
+			DistanceFunction<Context> distance, ItemFilter<Context>... filters) {
 		List<MatchEvent> events = Collections.synchronizedList(new ArrayList<>());
-		MatchingRunner<Context> runner = new MatchingRunner<>(library, tests, distance);
+		MatchingRunner<Context> runner = new MatchingRunner<>(library, tests, distance, filters);
 		runner.addListener(events::add);
 		runner.run();
 		return events;
@@ -65,5 +66,16 @@ class MatchingRunnerTest {
 
 		assertEquals(1, events.size());
 		assertEquals(good, events.get(0).getPipeline().getTarget());
+	}
+
+	@Test
+	void theRunnersFiltersRejectLibraryItemsBeforeRanking() {
+		AlloyList near = composition("near", 1);
+		AlloyList kept = composition("kept", 9);
+		ItemFilter<Context> notNear = (test, item) -> item != near;
+
+		List<MatchEvent> events = run(List.of(near, kept), List.of(context("test", 0)), new EuclideanDistance(), notNear);
+
+		assertEquals(List.of(kept), events.get(0).getPipeline().getRankedItems());
 	}
 }

@@ -47,7 +47,7 @@ public class AlloyExporter<T extends Context> implements Runnable {
             folder.mkdirs(); //mutltiple levels
             writeFile(path);
             success = true;
-        } catch (Exception e) {
+        } catch (Exception | AssertionError e) {
             success = false;
             experiment.getElement().setValid(false);
             ErrorLog.log("DiscoveryMat : Saveur : " + experiment.getElement().getName(), e);
@@ -60,21 +60,20 @@ public class AlloyExporter<T extends Context> implements Runnable {
     }
 
     private void writeFile(String fileName) throws XMLStreamException, IOException {
-        FileOutputStream fos = new FileOutputStream(fileName);
-        BufferedOutputStream bos = new BufferedOutputStream(fos);
-        XMLOutputFactory xof = XMLOutputFactory.newInstance();
-        XMLStreamWriter xsw = xof.createXMLStreamWriter(bos);
-        xsw.writeStartDocument("1.0");
-        xsw.writeCharacters("\n");
-        writeAlloy(xsw);
-        xsw.writeEndDocument();
-        xsw.writeCharacters("\n");
-        xsw.flush();
-        // Closing the stream writer leaves bos open. Closing bos flushes its buffer and also
-        // closes fos.
-        xsw.close();
-        bos.close();
-        fos.close();
+        // Both streams are closed when the try ends, also when writing fails. Closing the stream
+        // writer leaves bos open; closing bos flushes its buffer and also closes fos.
+        try (FileOutputStream fos = new FileOutputStream(fileName);
+                BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+            XMLOutputFactory xof = XMLOutputFactory.newInstance();
+            XMLStreamWriter xsw = xof.createXMLStreamWriter(bos);
+            xsw.writeStartDocument("1.0");
+            xsw.writeCharacters("\n");
+            writeAlloy(xsw);
+            xsw.writeEndDocument();
+            xsw.writeCharacters("\n");
+            xsw.flush();
+            xsw.close();
+        }
     }
 
     private void writeAlloy(XMLStreamWriter xsw) throws XMLStreamException {
@@ -106,9 +105,8 @@ public class AlloyExporter<T extends Context> implements Runnable {
 
     private void writePotentials(XMLStreamWriter xsw, Context result, Element element) throws XMLStreamException {
         Result rs = result.getContext(element);
-        // Every result must hold exactly 61 values. Otherwise this throws AssertionFailedError, an
-        // Error that the catch (Exception) in run does not handle, so success stays false and the
-        // output is not marked invalid.
+        // Every result must hold exactly 61 values. Otherwise this throws AssertionFailedError, which
+        // run catches: success stays false and the output is marked invalid.
         Assertions.assertTrue(61 == rs.getSize());
         xsw.writeCharacters("\t\t\t");
         xsw.writeStartElement("Potentials_mv");

@@ -63,32 +63,31 @@ public class SingleReactionExporter<T extends Context> implements Runnable {
    * before Reaction, three before its children.
    */
   private void writeFile(String fileName) throws XMLStreamException, IOException {
-    FileOutputStream fos = new FileOutputStream(fileName);
-    BufferedOutputStream bos = new BufferedOutputStream(fos);
-    XMLOutputFactory xof = XMLOutputFactory.newInstance();
-    XMLStreamWriter xsw = xof.createXMLStreamWriter(bos);
-    xsw.writeStartDocument("1.0");
-    xsw.writeCharacters("\n");
-    xsw.writeCharacters("\t");
-    xsw.writeStartElement("Sample");
-    xsw.writeCharacters("\n");
-    xsw.writeCharacters("\t\t");
-    xsw.writeStartElement("Reaction");
-    xsw.writeCharacters("\n");
-    writeReaction(xsw, experiment);
-    xsw.writeCharacters("\t\t");
-    xsw.writeEndElement();
-    xsw.writeCharacters("\n");
-    xsw.writeCharacters("\t");
-    xsw.writeEndElement();
-    xsw.writeCharacters("\n");
-    xsw.writeEndDocument();
-    xsw.flush();
-    // Closing the stream writer does not close the byte stream, so bos must still be closed to
-    // push its buffer to the file.
-    xsw.close();
-    bos.close();
-    fos.close();
+    // Closing the stream writer does not close the byte stream: the try closes bos, which pushes
+    // its buffer to the file, and fos, also when writing fails.
+    try (FileOutputStream fos = new FileOutputStream(fileName);
+        BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+      XMLOutputFactory xof = XMLOutputFactory.newInstance();
+      XMLStreamWriter xsw = xof.createXMLStreamWriter(bos);
+      xsw.writeStartDocument("1.0");
+      xsw.writeCharacters("\n");
+      xsw.writeCharacters("\t");
+      xsw.writeStartElement("Sample");
+      xsw.writeCharacters("\n");
+      xsw.writeCharacters("\t\t");
+      xsw.writeStartElement("Reaction");
+      xsw.writeCharacters("\n");
+      writeReaction(xsw, experiment);
+      xsw.writeCharacters("\t\t");
+      xsw.writeEndElement();
+      xsw.writeCharacters("\n");
+      xsw.writeCharacters("\t");
+      xsw.writeEndElement();
+      xsw.writeCharacters("\n");
+      xsw.writeEndDocument();
+      xsw.flush();
+      xsw.close();
+    }
   }
 
   private void writeReaction(XMLStreamWriter xsw, Atome result) throws XMLStreamException {

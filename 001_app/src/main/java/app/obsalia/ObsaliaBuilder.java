@@ -32,8 +32,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JList;
 
-import org.junit.jupiter.api.Assertions;
-
 /**
  * Checks the selection and either opens the conversion dialog or shows the error. Nothing is built
  * here; the OK and cancel listeners handle the outcome.
@@ -116,8 +114,8 @@ public class ObsaliaBuilder implements Runnable{
 
 	/**
 	 * Each flag is set once per matching atom. With exactly three atoms, all three flags are true
-	 * only if there is one of each, so duplicates fail. Any other element is logged and JUnit's
-	 * fail throws.
+	 * only if there is one of each, so duplicates fail. Any other element is logged and fails the
+	 * selection.
 	 */
 	private static boolean hasRevelators(List<Atome> bralarex) {
 		boolean hasHenniez = false;
@@ -140,7 +138,7 @@ public class ObsaliaBuilder implements Runnable{
 		
 			default:
 				ErrorLog.log("AtomeToMysters : isToObsaliaCompatible : ne devrait pas de produire : revelateur inconnu: " + e.name());
-				Assertions.fail("[AtomeToMysters] : unimplemented" + e.name());
+				return false;
 			}
 			
 		}

@@ -2,7 +2,6 @@ package ui.measure;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Calendar;
 
 /**
  * Runs on each timer tick: recomputes the elapsed time from the panel's start time and repaints
@@ -42,11 +41,9 @@ class ElapsedTimeListener implements ActionListener {
 
 		long	millis = System.currentTimeMillis() ;
 		panel.elapsedMillis	= millis - panel.startTime ;
-		// The duration is read as an instant after the epoch. Only MINUTE and SECOND are taken
-		// from it, so whole hours are dropped.
-		panel.calendar.setTimeInMillis (panel.elapsedMillis) ;
-		panel.minutes = panel.calendar.get (Calendar.MINUTE) ;
-		panel.seconds = panel.calendar.get (Calendar.SECOND) ;
+		// Whole minutes, hours included, and the seconds left over, whatever the time zone.
+		panel.minutes = (int) (panel.elapsedMillis / 60_000) ;
+		panel.seconds = (int) (panel.elapsedMillis / 1000 % 60) ;
 		
 		// Dessin
 		panel.repaint () ;  	// -> paintComponent ()

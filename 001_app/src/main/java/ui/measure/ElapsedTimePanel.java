@@ -4,7 +4,6 @@ import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
-import java.util.Calendar;
 
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
@@ -33,7 +32,6 @@ public class ElapsedTimePanel extends JPanel {
 	 */
 	long			startTime ;
 	long			elapsedMillis ;
-	Calendar		calendar ;
 	int				minutes ;
 	int				seconds ;
 	
@@ -95,9 +93,6 @@ public class ElapsedTimePanel extends JPanel {
 		// Police
 		font = new Font ("serif", Font.PLAIN, 30) ;
 		
-		// Calendrier
-		calendar = Calendar.getInstance() ;
-				
 		// Timer et son gestionnaire d'événements
 		timer = new Timer (1000, new ElapsedTimeListener(this));  
 		// Swing timer ticks run on the event dispatch thread, the same thread that paints.
