@@ -39,7 +39,7 @@ import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 
 /**
- * The main window: the workspace navigator beside the work area, and the menus that run every job
+ * The main window: the workspace navigator beside the work area, and the menus that run every action
  * on the navigator's selection.
  */
 public class ProjectContext extends JFrame implements ScanHost, MatchListener {

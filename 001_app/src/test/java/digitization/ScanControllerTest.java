@@ -36,7 +36,7 @@ import session.Session;
 import ui.control.SaltIconPanel;
 
 /**
- * Digitize (J1) and save or drop the scan (J2), run as the Scan menu runs them, with 1 s measures.
+ * Digitize and save or drop the scan, run as the Scan menu runs them, with 1 s measures.
  */
 class ScanControllerTest {
 	static final float[] METER = new float[60]; // more than the waits last

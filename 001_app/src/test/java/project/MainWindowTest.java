@@ -55,7 +55,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The main window's jobs, driven as a user does: navigator selection, then a menu item.
+ * The main window's menu actions, driven as a user does: navigator selection, then a menu item.
  */
 class MainWindowTest {
 	@TempDir

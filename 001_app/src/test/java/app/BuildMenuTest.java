@@ -35,8 +35,11 @@ import javax.swing.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J4, J5, J6 as the Build menu runs them, then their wrong entries. */
-class BuildJobsTest {
+/**
+ * Convert Samples to Test, Convert Test to Library and Split to Samples as the Build menu runs
+ * them, then their wrong entries.
+ */
+class BuildMenuTest {
 	@TempDir
 	File dir;
 	static ProjectContext pc;
