@@ -75,7 +75,7 @@ public enum MonospaceFont {
      * when nothing matches, so openStream then throws. registerFont returns false if a font with
      * that name is already available.
      */
-    public static void registerFont2(final String name) throws IOException, FontFormatException {
+    public static void registerFont(final String name) throws IOException, FontFormatException {
         try (final InputStream is = ClassLoader.getSystemResource(name).openStream()) {
             final Font font = Font.createFont(Font.TRUETYPE_FONT, is);
             final GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();

@@ -16,10 +16,10 @@ public class UbuntuMonoFonts {
      * remaining registrations.
      */
     public static void loadFonts() throws IOException, FontFormatException {
-        MonospaceFont.registerFont2(fontDir + boldFile);
-        MonospaceFont.registerFont2(fontDir + boldItalicFile);
-        MonospaceFont.registerFont2(fontDir + italicFile);
-        MonospaceFont.registerFont2(fontDir + regularFile);
+        MonospaceFont.registerFont(fontDir + boldFile);
+        MonospaceFont.registerFont(fontDir + boldItalicFile);
+        MonospaceFont.registerFont(fontDir + italicFile);
+        MonospaceFont.registerFont(fontDir + regularFile);
     }
 
 }

@@ -36,12 +36,9 @@ public class Ranking<T> {
       sb.append("\n");
 
       // Add separators
-      String dash1 = dashes(4);
-      String dash2 = dashes(55);
-      String dash3 = dashes(8);
-      sb.append(pad(dash1, 8));
-      sb.append(pad(dash2, 60));
-      sb.append(pad(dash3, 15));
+      sb.append(pad(dashes(4), 8));
+      sb.append(pad(dashes(55), 60));
+      sb.append(pad(dashes(8), 15));
 
       sb.append("\n");
 
@@ -75,8 +72,7 @@ public class Ranking<T> {
    public List<T> top(int count) {
       // Sublist of the first min(count, size) items
       int number = Math.min(count, items.size());
-      List<T> sublist = items.subList(0, number);
-      return sublist;
+      return items.subList(0, number);
    }
    public List<T> getItems() {
       return items;
@@ -100,16 +96,12 @@ public class Ranking<T> {
    //
       private static String pad(String str, int length) {
          // left-aligned, padded to length
-         String s = String.format("%-" + length + "s", str);
-            return s;
+         return String.format("%-" + length + "s", str);
       }
          private static String dashes(int length) {
             String chars = " ";
       
       // A single space padded to length, then every space turned into a dash, e.g. 4 gives "----".
-      String s1 = String.format("%" + length + "s", chars);
-      String s2 = s1.replace(' ', '-');
-
-      return s2;
+      return String.format("%" + length + "s", chars).replace(' ', '-');
    }
 }

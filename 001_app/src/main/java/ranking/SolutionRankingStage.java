@@ -31,7 +31,7 @@ public class SolutionRankingStage<T> extends RankingStage<T> {
        return (RankingTable<T>) super.getResult() ;
    }
 
-   protected RankingTable<T> createResult2(List<T> items, Map<T, Float> totals) {
+   protected RankingTable<T> createRankingTable(List<T> items, Map<T, Float> totals) {
       return new RankingTable<>(items, totals, atomeScores);
    }
 
@@ -48,7 +48,7 @@ public class SolutionRankingStage<T> extends RankingStage<T> {
    @Override
    protected Ranking<T> createResult(List<T> items, Map<T, Float> totals) {
       // result is a RankingTable carrying the atome scores
-      return createResult2(items, totals);
+      return createRankingTable(items, totals);
    }
    @Override
    public Ranking<T> getResult() {

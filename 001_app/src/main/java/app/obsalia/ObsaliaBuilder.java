@@ -146,10 +146,8 @@ public class ObsaliaBuilder implements Runnable{
 	}
 	
 	private static boolean hasSameSize(List<Atome> bralarex) {
-		Atome first = bralarex.get(0);
-		AtomeInfo info0 = first.getInfo();
 		// Every atom is compared with the first. For example, sizes 61, 61, 901 fail.
-		int size = info0.getSize();
+		int size = bralarex.get(0).getInfo().getSize();
 		for(Atome atome : bralarex) {
 			AtomeInfo info = atome.getInfo();
 			if (size != info.getSize()) {

@@ -50,9 +50,9 @@ public class SampleNamePanel extends JPanel {
 
 
     private void buildNamePanel() {
-        String smapleName = NameBuilder.build(baseName, counter);
+        String sampleName = NameBuilder.build(baseName, counter);
         // The generated name is only the initial text. The field is 34 columns wide.
-        nameField = new JTextField(smapleName, 34);
+        nameField = new JTextField(sampleName, 34);
 
         namePanel = new JPanel();
         namePanel.add(IconSet.createLabel(IconSet.NAME));

@@ -78,9 +78,7 @@ public class ComparisonPanel<T extends Context> extends ChartPanel {
     }
 
     private static <T extends Context> CurveData[] buildSeries(T left, T right, Element element) {
-        CurveData series0 = CurveData.fromSample(left, element);
-        CurveData series1 = CurveData.fromSample(right, element);
-        CurveData[] series = {series0, series1};
+        CurveData[] series = {CurveData.fromSample(left, element), CurveData.fromSample(right, element)};
         series[0].setName(left.getElement().getName());
         // The right-hand curve is always named "Library", whatever its metadata.
         series[1].setName("Library");

@@ -50,16 +50,14 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
         CurveData[] seriesKNO3 = buildSeries(currentContext, item, Element.KNO3, data);
         CurveData[] seriesHenniez = buildSeries(currentContext, item, Element.Henniez, data);
         CurveData[] seriesSesq = buildSeries(currentContext, item, Element.NaSesq, data);
-        Stream<CurveData> stream1 = Arrays.stream(seriesKNO3);
-        Stream<CurveData> stream2 = Arrays.stream(seriesHenniez);
-        Stream<CurveData> stream3 = Arrays.stream(seriesSesq);
         // Six curves, two per salt in the order KNO3, Henniez, NaSesq, with the test context first
         // and the library second.
-        CurveData[] concat = Stream.concat(Stream.concat(stream1, stream2), stream3).toArray(CurveData[]::new);
+        CurveData[] curves = Stream.concat(Stream.concat(Arrays.stream(seriesKNO3), Arrays.stream(seriesHenniez)),
+                Arrays.stream(seriesSesq)).toArray(CurveData[]::new);
         float distance = lookupDistance(data, item);
         // The pattern has no fraction digits, so the distance is rounded, e.g. 12.7 shows as "13".
         String name = solution.getElement().getName() + "  d="+ format.format(distance);
-        return new ComparisonPanel<>(name, concat);
+        return new ComparisonPanel<>(name, curves);
     }
     
     
@@ -90,12 +88,12 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
         // give "Library : KNO3 d=4 12%".
         for (SolutionScore solutionScore : sortedScores) {
             if (solutionScore.isSolution(element)) {
-                float score2 = solutionScore.getScore();
+                float ratio = solutionScore.getScore();
                 float value = solutionScore.getValue();
                 builder.append("d=");
                 builder.append(format.format(value));
                 builder.append(" ");
-                builder.append(format.format(score2*100));
+                builder.append(format.format(ratio*100));
                 builder.append("%");
                 stop = true;
                 break;

@@ -37,7 +37,7 @@ class ElapsedTimeListener implements ActionListener {
 	//-----------
 	
 	@Override
-	public void	actionPerformed (ActionEvent arg0) {
+	public void	actionPerformed (ActionEvent e) {
 
 		long	millis = System.currentTimeMillis() ;
 		panel.elapsedMillis	= millis - panel.startTime ;

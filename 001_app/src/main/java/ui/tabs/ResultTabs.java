@@ -30,7 +30,7 @@ import javax.swing.JTabbedPane;
 public class ResultTabs<T extends MatchResultSource> extends JTabbedPane {
 
     private MatchingPipeline<T> results;
-    private int count2;
+    private int graphCount;
     private int width;
 
     /**
@@ -42,7 +42,7 @@ public class ResultTabs<T extends MatchResultSource> extends JTabbedPane {
         this.results = results;
         // Caps the graphs per panel at the number of ranked items, e.g. 20 requested with 7 ranked
         // gives 7.
-        this.count2 = diffDisplayCount <  results.getRankedItems().size()?diffDisplayCount:results.getRankedItems().size();
+        this.graphCount = diffDisplayCount <  results.getRankedItems().size()?diffDisplayCount:results.getRankedItems().size();
         this.width = width;
         buildTabs(padding);
         getContext();
@@ -54,13 +54,13 @@ public class ResultTabs<T extends MatchResultSource> extends JTabbedPane {
     private void buildTabs(int padding) {
         Context context = results.getTarget().getResult();
         RankingTable<T> rankingTable = results.getRanking().getAtomeResult();
-        SaltMatchingPanel matchingPanel = new SaltMatchingPanel<>(rankingTable, context, width, count2, padding);
+        SaltMatchingPanel matchingPanel = new SaltMatchingPanel<>(rankingTable, context, width, graphCount, padding);
         // Tab 0 shows every salt together, and its title is the list of all Element names.
         add("" + Arrays.asList(Element.values()), matchingPanel);
         for (Element element : Element.values()) {
             Ranking<T> ranking = results.getRanking().getSolutionResult(element);
-            MatchingPanel<T> matchingPanel2 = new MatchingPanel<T>(ranking, context, width, count2, element, padding);
-            add(element.name() , matchingPanel2);
+            MatchingPanel<T> solutionPanel = new MatchingPanel<T>(ranking, context, width, graphCount, element, padding);
+            add(element.name() , solutionPanel);
         }
         // Tabs 1 to 3 follow Element declaration order. setIconAt throws if Element has fewer than
         // three constants.

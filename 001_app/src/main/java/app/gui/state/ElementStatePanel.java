@@ -14,7 +14,7 @@ import sampling.Sample;
 public class ElementStatePanel<T extends Sample> extends ChartPanel {
     private T sample;
     private StatePanel<T> statePanel;
-    private JPanel panel2;
+    private JPanel transparentPanel;
 
     public ElementStatePanel(T sample, String title) {
         // buildChartArray is static because it runs inside super(), before this.sample is
@@ -29,51 +29,51 @@ public class ElementStatePanel<T extends Sample> extends ChartPanel {
      */
     public void setFlagA(Element element, boolean flag) {
         this.sample.getContext(element).getState().setFlagA(flag);
-        buildChart();
+        rebuildStatePanel();
     }
 
     public void setFlagB(Element element, boolean flag) {
         this.sample.getContext(element).getState().setFlagB(flag);
-        buildChart();
+        rebuildStatePanel();
     }
 
     public void setFlagC(Element element, boolean flag) {
         this.sample.getContext(element).getState().setFlagC(flag);
-        buildChart();
+        rebuildStatePanel();
     }
 
-    private void buildChart() {
+    private void rebuildStatePanel() {
         // The old overlay must go before a new one is added, or both stay stacked on the panel.
-        this.panel2.remove(statePanel);
-        attachResizeListener();
-        this.panel2.validate();
-        this.panel2.repaint();
+        this.transparentPanel.remove(statePanel);
+        addStatePanel();
+        this.transparentPanel.validate();
+        this.transparentPanel.repaint();
         validate();
         repaint();
     }
 
-    private void attachResizeListener() {
+    private void addStatePanel() {
         this.statePanel = new StatePanel<>(this.sample);
-        // panel2 has no layout manager, so the overlay keeps exactly this size and the location
-        // set in configureChart.
+        // transparentPanel has no layout manager, so the overlay keeps exactly this size and the
+        // location set in placeStatePanel.
         this.statePanel.setSize(80, 80);
-        this.panel2.add(this.statePanel);
-        configureChart();
+        this.transparentPanel.add(this.statePanel);
+        placeStatePanel();
     }
 
     private void configurePanel() {
-        this.panel2 = this.getPanel();
-        this.panel2.setLayout(null);
-        attachResizeListener();
-        // Before panel2 is laid out its size is 0, so the overlay sits at (-96, -96) until the
-        // first resize event.
-        this.panel2.addComponentListener(new PanelResizeListener(this));
+        this.transparentPanel = this.getPanel();
+        this.transparentPanel.setLayout(null);
+        addStatePanel();
+        // Before transparentPanel is laid out its size is 0, so the overlay sits at (-96, -96) until
+        // the first resize event.
+        this.transparentPanel.addComponentListener(new PanelResizeListener(this));
     }
 
     // keeps the state panel near the bottom-right corner of the overlay
-    final void configureChart() {
-        int width = (int) this.panel2.getSize().getWidth();
-        int height = (int) this.panel2.getSize().getHeight();
+    final void placeStatePanel() {
+        int width = (int) this.transparentPanel.getSize().getWidth();
+        int height = (int) this.transparentPanel.getSize().getHeight();
         // 96 is the 80-pixel overlay plus a 16-pixel margin. A 400x300 panel puts it at (304,
         // 204).
         this.statePanel.setLocation(width - 96, height - 96);

@@ -16,6 +16,6 @@ class PanelResizeListener extends ComponentAdapter {
 
     @Override
     public void componentResized(ComponentEvent componentEvent) {
-        this.owner.configureChart();
+        this.owner.placeStatePanel();
     }
 }

@@ -38,7 +38,7 @@ class ConvertTestOkListener implements ActionListener	{
 	//-----------
 	
 	@Override
-	public void actionPerformed (ActionEvent arg0)	{
+	public void actionPerformed (ActionEvent e)	{
 				
 		// Set before dispose, so code that checks confirmed once the window closes sees true.
 		dialog.confirmed = true ;

@@ -30,7 +30,7 @@ public class JXYChart extends JPanel {
   private XChartPanel<XYChart> xchartPanel;
   private JLegend jlegend;
   
-  private boolean isToobarVisible;
+  private boolean isToolbarVisible;
   private boolean isLegendVisible;
   
   /**
@@ -88,12 +88,12 @@ public class JXYChart extends JPanel {
   public synchronized  void setVisibleToolBar(boolean isVisible) {
     // The flag tracks whether the toolbar is a child, so it is added or removed only on a real
     // change. Re-adding puts it back in NORTH.
-    if(isVisible && !isToobarVisible ) {
+    if(isVisible && !isToolbarVisible ) {
       add(jtoolbar,BorderLayout.NORTH);
-    }else if( !isVisible && isToobarVisible ) {      
+    }else if( !isVisible && isToolbarVisible ) {      
       remove(jtoolbar);
     }
-    isToobarVisible = isVisible;
+    isToolbarVisible = isVisible;
     revalidate();
     repaint();
   }
@@ -115,7 +115,7 @@ public class JXYChart extends JPanel {
   
   /**
    * accès à la toobar
-   * @return jtoobar
+   * @return jtoolbar
    */
   public JToolbar getJtoolbar() {
     return jtoolbar;
@@ -159,7 +159,7 @@ public class JXYChart extends JPanel {
     add(xchartPanel,BorderLayout.CENTER);
     add(jlegend,BorderLayout.EAST);
     // Both flags start true to match the three components just added.
-    isToobarVisible = true;
+    isToolbarVisible = true;
     isLegendVisible = true;   
   }
   

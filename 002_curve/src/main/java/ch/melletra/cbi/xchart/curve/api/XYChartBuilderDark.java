@@ -373,7 +373,7 @@ public class XYChartBuilderDark extends XYChartBuilder {
     customizeGeneral();
     customizePlot();
     customizeAxe();
-    customizeTooTip();
+    customizeToolTip();
     customizeZoom();
     customizeLegend();
   }
@@ -408,7 +408,7 @@ public class XYChartBuilderDark extends XYChartBuilder {
       xystyler.setAxisTickLabelsColor(themeColor.getGrid());
   }
   
-  private void customizeTooTip() {
+  private void customizeToolTip() {
       xystyler.setToolTipsEnabled(true);
       xystyler.setToolTipsAlwaysVisible(false);
       xystyler.setToolTipType(Styler.ToolTipType.xAndYLabels);

@@ -43,7 +43,7 @@ public class ExampleDark2 {
 				.xAxisTitle("X")
 				.yAxisTitle("Y");
 
-		XYChart xyChart1 = xyChartBuilderDark.build();
+		XYChart xyChart = xyChartBuilderDark.build();
 
 		// add serie simple ; carve green
 		xyChartBuilderDark.addSerie("serie1", xData, yData1, Color.GREEN, true,
@@ -55,7 +55,7 @@ public class ExampleDark2 {
 		xyChartBuilderDark.addSerie("serie3", xDataNew, yDataNew, Color.CYAN, true, 1);
 
 		// set up panel in jframe
-		JPanel jxchart = new JXYChart(xyChart1, xyChartBuilderDark);
+		JPanel jxchart = new JXYChart(xyChart, xyChartBuilderDark);
 
 		JFrame jframe = new JFrame("ExampleDark2");
 
