@@ -48,7 +48,7 @@ public class ChartPanel extends JPanel {
 	private ChartPanel(final Color liveColor) {
 		this.liveColor = liveColor;
 		// The library list is sorted in place.
-		bralarex = Session.getInstance().getWorkspace().getMysters();
+		bralarex = Session.getInstance().getWorkspace().getBralarex();
 		// sortBralarex calls getAsInt() on a min, which throws on an empty list.
 		if (!bralarex.isEmpty()) {
 			sortBralarex(bralarex);

@@ -35,7 +35,7 @@ public class LoadBralarexAction extends BaseAction<Atome> {
 
     @Override
     public AtomeList<Atome> getLoader() {
-        return getWorkspace().getMysters();
+        return getWorkspace().getBralarex();
     }
 
     @Override

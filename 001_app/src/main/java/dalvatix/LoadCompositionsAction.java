@@ -35,7 +35,7 @@ public class LoadCompositionsAction extends BaseAction<AlloyList> {
 
     @Override
     public AtomeList<AlloyList> getLoader() {
-        return getWorkspace().getAtoms();
+        return getWorkspace().getCompositions();
     }
 
     @Override

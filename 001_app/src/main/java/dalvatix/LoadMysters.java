@@ -35,7 +35,7 @@ public class LoadMysters extends BaseAction<Context> {
 
     @Override
     public AtomeList<Context> getLoader() {
-        return getWorkspace().getAlloys();
+        return getWorkspace().getMysters();
     }
 
     @Override

@@ -188,7 +188,7 @@ public class ScanController implements ActionListener {
         boolean mem=new File(newA.getSetup().getPath()).exists();
         if(!mem){
             // The list is scanned only when no file was found, since one hit is enough.
-            for (Iterator<Atome> it = workspace.getMysters().iterator(); it.hasNext();) {
+            for (Iterator<Atome> it = workspace.getBralarex().iterator(); it.hasNext();) {
                 Atome atome = it.next();
                 if(name.equals(atome.getSetup().getName())){
                     mem=true;
@@ -294,7 +294,7 @@ public class ScanController implements ActionListener {
         SaltIconPanel p=new SaltIconPanel(atome);
         JScrollPane jsp=new JScrollPane(p);
         session.getWorkArea().addView(jsp, name);
-        workspace.getMysters().add(atome);
+        workspace.getBralarex().add(atome);
         session.getNavigator().getTree().refreshBralarex();
         
         

@@ -32,21 +32,21 @@ public class NavigatorTree extends JTree {
 		root.add(mysters);
 		root.add(compositions);
 		setModel(new DefaultTreeModel(root, true));
-		workspace.getMysters().addListener(() -> SwingUtilities.invokeLater(this::refreshBralarex));
-		workspace.getAlloys().addListener(() -> SwingUtilities.invokeLater(this::refreshMysters));
-		workspace.getAtoms().addListener(() -> SwingUtilities.invokeLater(this::refreshCompositions));
+		workspace.getBralarex().addListener(() -> SwingUtilities.invokeLater(this::refreshBralarex));
+		workspace.getMysters().addListener(() -> SwingUtilities.invokeLater(this::refreshMysters));
+		workspace.getCompositions().addListener(() -> SwingUtilities.invokeLater(this::refreshCompositions));
 	}
 
 	public void refreshBralarex() {
-		refresh(bralarex, workspace.getMysters());
+		refresh(bralarex, workspace.getBralarex());
 	}
 
 	public void refreshMysters() {
-		refresh(mysters, workspace.getAlloys());
+		refresh(mysters, workspace.getMysters());
 	}
 
 	public void refreshCompositions() {
-		refresh(compositions, workspace.getAtoms());
+		refresh(compositions, workspace.getCompositions());
 	}
 
 	/**

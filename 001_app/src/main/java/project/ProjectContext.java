@@ -97,7 +97,7 @@ public class ProjectContext extends JFrame implements ScanHost, MatchListener {
 
 		JMenu build = new JMenu("Build");
 		build.add(item("Convert Samples to Test", e -> new ObsaliaBuilder(workspace, this, selectedAtoms(),
-				workspace.getMysters(), null, workArea).run()));
+				workspace.getBralarex(), null, workArea).run()));
 		build.add(item("Convert Test to Library",
 				e -> CompositionRunner.runAll(selectedTests(), this, workspace, workArea)));
 		build.add(item("Split to Samples", e -> AtomeSaver.saveAll(selectedTests(), this, workspace)));
@@ -125,11 +125,11 @@ public class ProjectContext extends JFrame implements ScanHost, MatchListener {
 	}
 
 	private List<Atome> selectedAtoms() {
-		return navigator.getTree().getSelected(getWorkspace().getMysters());
+		return navigator.getTree().getSelected(getWorkspace().getBralarex());
 	}
 
 	private List<Context> selectedTests() {
-		return navigator.getTree().getSelected(getWorkspace().getAlloys());
+		return navigator.getTree().getSelected(getWorkspace().getMysters());
 	}
 
 	/**
@@ -138,7 +138,7 @@ public class ProjectContext extends JFrame implements ScanHost, MatchListener {
 	private void show(DataStore workspace) {
 		List<Atome> atoms = selectedAtoms();
 		List<Context> tests = selectedTests();
-		List<Context> compositions = new ArrayList<>(navigator.getTree().getSelected(workspace.getAtoms()));
+		List<Context> compositions = new ArrayList<>(navigator.getTree().getSelected(workspace.getCompositions()));
 		if (!atoms.isEmpty()) {
 			AtomeViewLauncher.showBralarex(atoms, workArea);
 		} else if (!tests.isEmpty()) {
@@ -153,7 +153,7 @@ public class ProjectContext extends JFrame implements ScanHost, MatchListener {
 	 * tab.
 	 */
 	private void match(DataStore workspace) {
-		List<Context> library = new ArrayList<>(workspace.getAtoms());
+		List<Context> library = new ArrayList<>(workspace.getCompositions());
 		MatchingRunner<Context> runner = new MatchingRunner<>(library, selectedTests(), new EuclideanDistance());
 		runner.addListener(this);
 		TaskPool.EXECUTOR.submit(runner);

@@ -70,7 +70,7 @@ class BuildMenuTest {
 		List<Atome> atoms = List.of(atom(NaSesq, 901), atom(Henniez, 901), atom(KNO3, 901));
 		build(atoms);
 		okWith(await(ConvertSamplesDialog.class::isInstance), "T4");
-		Context test = find(workspace.getAlloys(), "T4");
+		Context test = find(workspace.getMysters(), "T4");
 		assertTrue(new File(dir, "T4.xls").exists());
 		for (Atome atome : atoms) {
 			Result result = test.getContext(atome.getSalt().getElement());
@@ -88,7 +88,7 @@ class BuildMenuTest {
 		Files.writeString(elements.toPath(), "Cu 88\nSn 12\n");
 		edt(() -> CompositionRunner.runAll(List.of(test("T5")), pc, workspace, pc.getWorkArea()));
 		okWith(await(ConvertTestDialog.class::isInstance), elements.getPath());
-		find(workspace.getAtoms(), "T5");
+		find(workspace.getCompositions(), "T5");
 		assertTrue(new File(dir, "T5.xml").exists());
 		assertTab("T5");
 	}
@@ -99,7 +99,7 @@ class BuildMenuTest {
 		edt(() -> AtomeSaver.saveAll(List.of(test), pc, workspace));
 		okWith(await(SplitSamplesFrame.class::isInstance), "S6");
 		for (Element element : Element.values()) {
-			Atome atome = find(workspace.getMysters(), "S6_" + element);
+			Atome atome = find(workspace.getBralarex(), "S6_" + element);
 			assertArrayEquals(test.getContext(element).getValues(), atome.getInfo().getValues());
 			assertTrue(new File(dir, "S6_" + element + ".xml").exists());
 		}
@@ -149,7 +149,7 @@ class BuildMenuTest {
 	}
 
 	private void build(List<Atome> atoms) throws Exception {
-		edt(() -> new ObsaliaBuilder(workspace, pc, atoms, workspace.getMysters(), null, pc.getWorkArea()).run());
+		edt(() -> new ObsaliaBuilder(workspace, pc, atoms, workspace.getBralarex(), null, pc.getWorkArea()).run());
 	}
 
 	private static void assertTab(String title) {

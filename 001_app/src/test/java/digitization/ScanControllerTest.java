@@ -43,7 +43,7 @@ class ScanControllerTest {
 	@TempDir
 	File dir;
 	final DataStore ws = Session.getInstance().getWorkspace();
-	final List<Atome> kept = new ArrayList<>(ws.getMysters());
+	final List<Atome> kept = new ArrayList<>(ws.getBralarex());
 	final List<String> calls = new CopyOnWriteArrayList<>();
 	final ScanHost host = (ScanHost) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
 			new Class<?>[] { ScanHost.class }, (p, m, a) -> calls.add(m.getName()));
@@ -63,7 +63,7 @@ class ScanControllerTest {
 		o.setRevelateurName(false);
 		o.setTacheName(false);
 		o.setTimeStampName(false);
-		ws.getMysters().clear();
+		ws.getBralarex().clear();
 		edt(() -> pc = new ProjectContext());
 	}
 
@@ -71,8 +71,8 @@ class ScanControllerTest {
 	void tearDown() throws Exception {
 		ScannerManager.getInstance().cancel();
 		edt(() -> { if (c != null) c.window.dispose(); pc.dispose(); });
-		ws.getMysters().clear();
-		ws.getMysters().addAll(kept);
+		ws.getBralarex().clear();
+		ws.getBralarex().addAll(kept);
 		System.clearProperty(PotentialMeter.FILE_PROPERTY);
 	}
 
@@ -89,7 +89,7 @@ class ScanControllerTest {
 		float[] values = ((Atome) DataKind.ATOME.read(file)).getInfo().getValues();
 		assertTrue(values.length >= 2);
 		assertArrayEquals(Arrays.copyOf(METER, values.length), values);
-		assertEquals(name, ws.getMysters().getFirst().toString());
+		assertEquals(name, ws.getBralarex().getFirst().toString());
 		assertEquals(1, pc.getWorkArea().getTabCount());
 		assertEquals(name, pc.getWorkArea().getTitleAt(0));
 		assertNotNull(find((Container) pc.getWorkArea().getComponentAt(0), SaltIconPanel.class));
@@ -102,7 +102,7 @@ class ScanControllerTest {
 		File folder = new File(dir, "new/sub");
 		AppOptions.getInstance().setAtomFolder(folder.getPath());
 		String name = open(pc);
-		ws.getMysters().add(new Atome(new AtomeInfo(new float[] { 1f }, 1000), new Composition(Element.KNO3, false),
+		ws.getBralarex().add(new Atome(new AtomeInfo(new float[] { 1f }, 1000), new Composition(Element.KNO3, false),
 				new DeviceSetup(name, dir.getPath(), ColorScheme.xml)));
 		edt(() -> {
 			find(c.scanModel.getSampleList().getSampleView(), JComboBox.class).setSelectedItem(ColorScheme.xls);
@@ -117,8 +117,8 @@ class ScanControllerTest {
 		edt(() -> {});
 		Atome read = (Atome) DataKind.ATOME.read(file);
 		assertArrayEquals(Arrays.copyOf(METER, 2), read.getInfo().getValues());
-		assertEquals(1, ws.getMysters().size()); // the new atom took the old one's place
-		assertArrayEquals(read.getInfo().getValues(), ws.getMysters().getFirst().getInfo().getValues());
+		assertEquals(1, ws.getBralarex().size()); // the new atom took the old one's place
+		assertArrayEquals(read.getInfo().getValues(), ws.getBralarex().getFirst().getInfo().getValues());
 		edt(() -> assertEquals(name, pc.getWorkArea().getTitleAt(0)));
 		open(pc); // one reference curve a name
 		waitFor(() -> c.window.isShowing());
@@ -140,7 +140,7 @@ class ScanControllerTest {
 			calls.clear();
 		}
 		assertEquals(0, dir.listFiles(f -> !f.getName().equals("meter.txt")).length);
-		assertTrue(ws.getMysters().isEmpty());
+		assertTrue(ws.getBralarex().isEmpty());
 		assertEquals(0, pc.getWorkArea().getTabCount());
 	}
 
@@ -156,7 +156,7 @@ class ScanControllerTest {
 	@Test
 	void liveChartGrowsPastAShortReferenceAtom() throws Exception {
 		// a one-measure atom, as an early Now break leaves it
-		ws.getMysters().add(new Atome(new AtomeInfo(new float[] { -170f }, 1000), new Composition(Element.Henniez, false),
+		ws.getBralarex().add(new Atome(new AtomeInfo(new float[] { -170f }, 1000), new Composition(Element.Henniez, false),
 				new DeviceSetup("short", dir.getPath(), ColorScheme.xml)));
 		open(pc);
 		waitFor(() -> title().equals("2 / 901"));

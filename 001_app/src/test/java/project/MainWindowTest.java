@@ -83,9 +83,9 @@ class MainWindowTest {
 
 	// The workspace is the program's one: each test starts and leaves it empty.
 	private void empty() {
+		workspace.getBralarex().clear();
 		workspace.getMysters().clear();
-		workspace.getAlloys().clear();
-		workspace.getAtoms().clear();
+		workspace.getCompositions().clear();
 	}
 
 	@Test
@@ -108,9 +108,9 @@ class MainWindowTest {
 		load("Load Mysters", tests);
 		load("Load Compositions", library);
 
-		assertEquals(List.of("Axls", "Axml"), workspace.getMysters().getNames());
-		assertEquals(List.of("Txls", "Txml"), workspace.getAlloys().getNames());
-		assertEquals(List.of("Cxls", "Cxml"), workspace.getAtoms().getNames());
+		assertEquals(List.of("Axls", "Axml"), workspace.getBralarex().getNames());
+		assertEquals(List.of("Txls", "Txml"), workspace.getMysters().getNames());
+		assertEquals(List.of("Cxls", "Cxml"), workspace.getCompositions().getNames());
 		assertEquals(List.of(atoms.getPath(), tests.getPath(), library.getPath()),
 				List.of(options.getAtomFolder(), options.getObsaliaFolder(), options.getCompositionFolder()));
 		assertEquals("[Workspace, Bralarex, Axls, Axml, Mysters, Txls, Txml, Compositions, Cxls, Cxml]",
@@ -191,8 +191,8 @@ class MainWindowTest {
 
 	@SuppressWarnings("unchecked")
 	private <T> T add(T item) {
-		((List<T>) (item instanceof Atome ? workspace.getMysters()
-				: item instanceof AlloyList ? workspace.getAtoms() : workspace.getAlloys())).add(item);
+		((List<T>) (item instanceof Atome ? workspace.getBralarex()
+				: item instanceof AlloyList ? workspace.getCompositions() : workspace.getMysters())).add(item);
 		return item;
 	}
 

@@ -32,7 +32,7 @@ public class AtomeSaver {
 		for (T m : obsalia) {
 			saveOne(m, context, workspace);			
 		}
-		List<Atome> mysters = context.getSession().getWorkspace().getMysters();	
+		List<Atome> bralarex = context.getSession().getWorkspace().getBralarex();	
 	}
 
 	private static <T extends Context> void saveOne(T obsalia, ProjectContext context, DataStore workspace) {
@@ -62,7 +62,7 @@ public class AtomeSaver {
 			}else {
 				ErrorDialog.show("Failed to save into 3-bralarex\n" + obsalia.getElement().getName());
 			}
-			workspace.getMysters().add(atome);
+			workspace.getBralarex().add(atome);
 		}
 	}
 }

@@ -65,7 +65,7 @@ class SaveActionListener implements ActionListener {
 	 */
 	private boolean saveAllTo(List<String> names, String path, SplitSamplesFrame source, DataStore workspace, ColorScheme scheme) {
 		// The existing names are read once and reused for every generated name.
-		List<String> existingNames = workspace.getMysters().getNames();
+		List<String> existingNames = workspace.getBralarex().getNames();
 		for (String name : names) {			
 			AtomeSaveCheck check = new AtomeSaveCheck(source, namesFor(name, path), existingNames, scheme);
 			check.run();

@@ -69,7 +69,7 @@ public class CompositionBuilder implements Runnable {
 	void buildComposition(ConvertTestDialog actionEvent) {
 		ConvertTestDialog source = (ConvertTestDialog) actionEvent;
 		//recup des noms des compositions pour contrôle
-		List<String> names = namesOf(workspace.getAtoms());
+		List<String> names = namesOf(workspace.getCompositions());
 		//check nom unicité
 		NameCheck nameCheck = new NameCheck(source, source);
 		nameCheck.run();	
@@ -103,8 +103,8 @@ public class CompositionBuilder implements Runnable {
 				compositionSaveTask.run();
 				if( compositionSaveTask.isSaved() ){
 					// On success the obsalia is discarded and then registered again in the alloys.
-					workspace.getAlloys().discard(obsalia);
-					workspace.getAlloys().register(obsalia);
+					workspace.getMysters().discard(obsalia);
+					workspace.getMysters().register(obsalia);
 				}else {
 					String mess = "Savingt \n" + compo.getElement().getName() + "\n failed in \n" + path;
 					ErrorDialog.show(mess);
@@ -115,9 +115,9 @@ public class CompositionBuilder implements Runnable {
 				ElementStatePanel panel = new ElementStatePanel<AlloyList>(compo, tabTitle);
 				view.addView(panel, tabTitle);
 
-				workspace.getAtoms().add(compo);
+				workspace.getCompositions().add(compo);
 				
-				List<AlloyList> mysters = context.getSession().getWorkspace().getAtoms();	
+				List<AlloyList> compositions = context.getSession().getWorkspace().getCompositions();	
 			}else {
 				// not a readable test file: ask again with the entered name
 				compositionName = source.getName();

@@ -10,15 +10,15 @@ import lists.AtomeList;
  * the store's contents.
  */
 public class DataStore {
-    private AtomeList<AlloyList> atoms;
-    private AtomeList<Context> alloys;
-    private AtomeList<Atome> mysters;
+    private AtomeList<AlloyList> compositions;
+    private AtomeList<Context> mysters;
+    private AtomeList<Atome> bralarex;
     private AppOptions options;
 
-    public DataStore(AtomeList<AlloyList> atoms, AtomeList<Context> alloys, AtomeList<Atome> mysters) {
-        this.atoms = atoms;
-        this.alloys = alloys;
+    public DataStore(AtomeList<AlloyList> compositions, AtomeList<Context> mysters, AtomeList<Atome> bralarex) {
+        this.compositions = compositions;
         this.mysters = mysters;
+        this.bralarex = bralarex;
         // The options are the process-wide singleton, shared by every DataStore.
         this.options = AppOptions.getInstance();
     }
@@ -28,16 +28,16 @@ public class DataStore {
         this(new AtomeList<>(), new AtomeList<>(), new AtomeList<>());
     }
 
-    public AtomeList<AlloyList> getAtoms() {
-        return atoms;
+    public AtomeList<AlloyList> getCompositions() {
+        return compositions;
     }
 
-    public AtomeList<Context> getAlloys() {
-        return alloys;
-    }
-
-    public AtomeList<Atome> getMysters() {
+    public AtomeList<Context> getMysters() {
         return mysters;
+    }
+
+    public AtomeList<Atome> getBralarex() {
+        return bralarex;
     }
 
     public AppOptions getOptions() {

@@ -35,7 +35,7 @@ class ObsaliaOkListener implements ActionListener {
 		if (!nameCheck.isValid()) {
 			return;
 		}
-		List<String> names = builder.workspace.getAlloys().getNames();
+		List<String> names = builder.workspace.getMysters().getNames();
 		AtomeSaveCheck saveCheck = new AtomeSaveCheck(source, source, names, source.getFileChooser().getScheme());
 		saveCheck.run();
 		if (!saveCheck.isValid()) {
@@ -48,7 +48,7 @@ class ObsaliaOkListener implements ActionListener {
 		if (!task.isSaved()) {
 			ErrorDialog.show("Saving\n" + obsalia.getElement().getName() + "\n failed in \n" + source.getPath());
 		}
-		builder.workspace.getAlloys().add(obsalia);
+		builder.workspace.getMysters().add(obsalia);
 		String title = obsalia.getElement().getName();
 		view.addView(new ElementStatePanel<Context>(obsalia, title), title);
 	}
