@@ -17,8 +17,8 @@ class DelayConfirmListener implements ActionListener {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            handler.controller.scanModel.getOptionsPanel().getBreakPanel().getDelayedButton().setEnabled(false);
-            handler.controller.scanModel.getOptionsPanel().getBreakPanel().getIntervalSpinner().setEnabled(false);
+            handler.controller.controlPanel.getBreakBox().getBreakPanel().getDelayedButton().setEnabled(false);
+            handler.controller.controlPanel.getBreakBox().getBreakPanel().getIntervalSpinner().setEnabled(false);
             handler.controller.breakAfterDelay();
         }
     }

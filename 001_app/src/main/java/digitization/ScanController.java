@@ -58,21 +58,21 @@ import ui.control.SaltIconPanel;
  */
 public class ScanController implements ActionListener {
 
-    //session: containt the full model
+    //context: containt the full model
     //catch all inner event and interact with workspace 
-    private ProjectContext session;
+    private ProjectContext context;
     DataStore workspace;
     ScanHost host;
     ScanFrame window;
-    ControlPanel scanModel;
+    ControlPanel controlPanel;
     ScanTimer scanTimer;
     MeasureCounter counter;
    
     
     ///////////////////////    CONTROLLER DEFINITION        ////////////////////
     
-    public ScanController(DataStore data, ProjectContext sess, ScanHost h) {
-        session = sess;
+    public ScanController(DataStore data, ProjectContext context, ScanHost h) {
+        this.context = context;
         workspace = data;
         host=h;
     }
@@ -87,11 +87,11 @@ public class ScanController implements ActionListener {
         int nb = 901; //mesures number
         AtomeInfo data = new AtomeInfo(nb, duration);
 
-        //make models
-        scanModel = new ControlPanel(data, workspace);
+        //make control panel
+        controlPanel = new ControlPanel(data, workspace);
 
         //make panels
-        window = new ScanFrame(scanModel);
+        window = new ScanFrame(controlPanel);
         window.setTitle("Digitization : #Data="+nb+" : dt="+duration+"(ms)");
         window.setAlwaysOnTop(true);
         window.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
@@ -121,12 +121,11 @@ public class ScanController implements ActionListener {
     private void buildListeners(){
         window.addWindowListener(new WindowCloseHandler(this));
         
-        ControlPanel controller = scanModel;
-        controller.getOptionsPanel().getRightPanel().addActionListener(new CancelSessionListener(this));
-        controller.getOptionsPanel().getLeftPanel().addActionListener(new AcceptSessionListener(this));
-        controller.getOptionsPanel().getBreakPanel().getNowButton().addActionListener(new BreakSessionListener(this));
-        controller.getOptionsPanel().getBreakPanel().getDelayedButton().addActionListener(new DelaySessionListener(this));
-        controller.getSampleList().getSampleView().getButton().addActionListener(new ShowPathListener(this));
+        controlPanel.getBreakBox().getDiscardButton().addActionListener(new CancelSessionListener(this));
+        controlPanel.getBreakBox().getSaveButton().addActionListener(new AcceptSessionListener(this));
+        controlPanel.getBreakBox().getBreakPanel().getNowButton().addActionListener(new BreakSessionListener(this));
+        controlPanel.getBreakBox().getBreakPanel().getDelayedButton().addActionListener(new DelaySessionListener(this));
+        controlPanel.getRecordingOptions().getSampleView().getButton().addActionListener(new ShowPathListener(this));
     }
 
    
@@ -151,9 +150,9 @@ public class ScanController implements ActionListener {
         host.onScanStarted();
     }
     
-    private void resetPanel(){
+    private void applyNameOptions(){
         //suite action scanner
-        AcquisitionPanel sp = scanModel.getSampleList().getAcquisitionPanel();
+        AcquisitionPanel sp = controlPanel.getRecordingOptions().getAcquisitionPanel();
         sp.getSampleNamePanel().getOptionsPanel().applyToModel();
     }
 
@@ -185,18 +184,18 @@ public class ScanController implements ActionListener {
         // vérification du nom
         Atome newA = buildAtome();
         String name = newA.getSetup().getName();
-        boolean mem=new File(newA.getSetup().getPath()).exists();
-        if(!mem){
+        boolean nameTaken=new File(newA.getSetup().getPath()).exists();
+        if(!nameTaken){
             // The list is scanned only when no file was found, since one hit is enough.
             for (Iterator<Atome> it = workspace.getBralarex().iterator(); it.hasNext();) {
                 Atome atome = it.next();
                 if(name.equals(atome.getSetup().getName())){
-                    mem=true;
+                    nameTaken=true;
                     break;
                 }
             }
         }
-        if(mem){
+        if(nameTaken){
             ActionListener al=new OverrideListener(this);
             String msg = "Warning, The name you are choosing already exist :\n"
                     + ""+name
@@ -222,16 +221,16 @@ public class ScanController implements ActionListener {
     final void breakSession(){
         System.out.println("DiscoveryMat : ScannerController  : sessionBreak");
         ScannerManager.getInstance().stop();
-        resetPanel();
+        applyNameOptions();
         checkFolder();
     }
     
     final void breakAfterDelay(){
         System.out.println("DiscoveryMat : ScannerController  : actionBreakDelaySession");
-        scanModel.getOptionsPanel().getBreakPanel().setEnabled(false);
+        controlPanel.getBreakBox().getBreakPanel().setEnabled(false);
         // The measure count at which BreakDelayListener calls breakSession; it is compared with
         // the counter total, not added to it.
-        int nb=(Integer)scanModel.getOptionsPanel().getBreakPanel().getIntervalSpinner().getValue();
+        int nb=(Integer)controlPanel.getBreakBox().getBreakPanel().getIntervalSpinner().getValue();
 
         BreakDelayListener al=new BreakDelayListener(this, nb);
         scanTimer.addMeasureListener(al);
@@ -241,7 +240,7 @@ public class ScanController implements ActionListener {
     final void acceptSession() {
         
         System.out.println("DiscoveryMat : ScannerController  : sessionAccept");
-        resetPanel();
+        applyNameOptions();
         checkFolder();
     }
 
@@ -251,27 +250,26 @@ public class ScanController implements ActionListener {
      */
     private Atome buildAtome(){
         //mise à jour des mesures attomique data+composition+mesures + etc
-        AcquisitionPanel sp = scanModel.getSampleList().getAcquisitionPanel();
+        AcquisitionPanel sp = controlPanel.getRecordingOptions().getAcquisitionPanel();
         Composition comp = sp.createConditions();
         String sample = sp.getSampleNamePanel().getSampleName();
         NameOptionsPanel nop = sp.getSampleNamePanel().getOptionsPanel();
-        ColorScheme cs = scanModel.getSampleList().getSampleView().getScheme();
+        ColorScheme cs = controlPanel.getRecordingOptions().getSampleView().getScheme();
         workspace.getOptions().setExtension(cs);
-        AtomeInfo atomeData = scanModel.getSamples();
-        String device = scanModel.getSampleList().getSampleView().getFile().toString();
-        boolean liquid = nop.isSolution();
-        boolean heater = nop.isStain();
-        boolean agitator = nop.isTimestamp();
+        AtomeInfo atomeData = controlPanel.getSamples();
+        String folder = controlPanel.getRecordingOptions().getSampleView().getFile().toString();
+        boolean withSolution = nop.isSolution();
+        boolean withStain = nop.isStain();
+        boolean withTimestamp = nop.isTimestamp();
         
         // The final false is passed the same for every scan.
         String name = NameBuilder.build(sample,
         	comp.getElement(), comp.isStain(),atomeData.getDate(),
-                liquid, heater, agitator, false);
+                withSolution, withStain, withTimestamp, false);
         
         
-        DeviceSetup setup = new DeviceSetup(name,device,cs);
-        Atome atome = new Atome(atomeData, comp, setup);
-        return atome;
+        DeviceSetup setup = new DeviceSetup(name,folder,cs);
+        return new Atome(atomeData, comp, setup);
     }
     
     /**
@@ -293,9 +291,9 @@ public class ScanController implements ActionListener {
         // even when saving fails.
         SaltIconPanel p=new SaltIconPanel(atome);
         JScrollPane jsp=new JScrollPane(p);
-        session.getWorkArea().addView(jsp, name);
+        context.getWorkArea().addView(jsp, name);
         workspace.getBralarex().add(atome);
-        session.getNavigator().getTree().refreshBralarex();
+        context.getNavigator().getTree().refreshBralarex();
         
         
         AtomeSaveTask task = new AtomeSaveTask(atome);

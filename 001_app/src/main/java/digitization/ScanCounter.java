@@ -23,7 +23,7 @@ class ScanCounter implements MeasureCounter {
             measures++;
             System.out.println("DiscoveryMat : ScanToBralarex : scanPerformed : " + value + " (mv)");
             atomeData.addMeasure(value);
-            controller.scanModel.updateValue(measures, value);
+            controller.controlPanel.updateValue(measures, value);
         }
 
         @Override

@@ -22,10 +22,10 @@ class SessionEndHandler implements SessionListener {
         public void onSessionEnded(SessionEvent event) {
             System.out.println("DiscoveryMat : ScasnnerControleurs : Session performed : " + event);
             controller.window.setTitle("Digitization ended");
-            controller.scanModel.getOptionsPanel().getBreakPanel().getNowButton().setEnabled(false);
-            controller.scanModel.getOptionsPanel().getBreakPanel().getDelayedButton().setEnabled(false);
-            controller.scanModel.getOptionsPanel().getLeftPanel().setEnabled(true);
-            controller.scanModel.getDetailsPanel().stop();
+            controller.controlPanel.getBreakBox().getBreakPanel().getNowButton().setEnabled(false);
+            controller.controlPanel.getBreakBox().getBreakPanel().getDelayedButton().setEnabled(false);
+            controller.controlPanel.getBreakBox().getSaveButton().setEnabled(true);
+            controller.controlPanel.getElapsedTimePanel().stop();
             // On failure the window closes and the host gets onScanClosed from finish, then
             // onScanFailed.
             if (event.getStatus() == SessionStatus.FAILED) {

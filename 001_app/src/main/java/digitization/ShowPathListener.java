@@ -25,7 +25,7 @@ class ShowPathListener implements ActionListener {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            JTextComponent result = controller.scanModel.getSampleList().getSampleView().getPath();
+            JTextComponent result = controller.controlPanel.getRecordingOptions().getSampleView().getPath();
             AppOptions options = controller.workspace.getOptions();
             new PathSelector(PathResolver.resolve(options), controller.window, result);
         }

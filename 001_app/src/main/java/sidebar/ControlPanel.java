@@ -28,10 +28,10 @@ public class ControlPanel extends JPanel {
     private ProgressPanel progress;
     private ChartPanel chartPanel;
 
-    private RecordingOptionsPanel sampleList;
-    private BreakBox optionsPanel;
-    private PotentialTextPanel fieldPanel;
-    private ElapsedTimePanel detailsPanel;
+    private RecordingOptionsPanel recordingOptions;
+    private BreakBox breakBox;
+    private PotentialTextPanel potentialPanel;
+    private ElapsedTimePanel elapsedTimePanel;
 
     public ControlPanel(final AtomeInfo samples, final DataStore source) {
         this.samples = samples;
@@ -46,44 +46,44 @@ public class ControlPanel extends JPanel {
     public void updateValue(final int index, final double potential) {
         chartPanel.setPoint(index, potential);
         progress.increment();
-        fieldPanel.setPotential(potential);
+        potentialPanel.setPotential(potential);
     }
 
     public AtomeInfo getSamples() {
         return samples;
     }
 
-    public RecordingOptionsPanel getSampleList() {
-        return sampleList;
+    public RecordingOptionsPanel getRecordingOptions() {
+        return recordingOptions;
     }
 
-    public BreakBox getOptionsPanel() {
-        return optionsPanel;
+    public BreakBox getBreakBox() {
+        return breakBox;
     }
 
-    public ElapsedTimePanel getDetailsPanel() {
-        return detailsPanel;
+    public ElapsedTimePanel getElapsedTimePanel() {
+        return elapsedTimePanel;
     }
 
     private void buildLayout() {
         // The progress maximum is fixed here. Later changes to the point count are not reflected.
         progress = new ProgressPanel(samples.getPointCount());
         chartPanel = new ChartPanel();
-        sampleList = new RecordingOptionsPanel(source.getOptions(), samples);
-        optionsPanel = new BreakBox();
-        fieldPanel = new PotentialTextPanel("", "");
-        detailsPanel = new ElapsedTimePanel();
+        recordingOptions = new RecordingOptionsPanel(source.getOptions(), samples);
+        breakBox = new BreakBox();
+        potentialPanel = new PotentialTextPanel("", "");
+        elapsedTimePanel = new ElapsedTimePanel();
         Box b = Box.createVerticalBox();
-        b.add(fieldPanel);
+        b.add(potentialPanel);
         b.add(Box.createVerticalStrut(10));
-        b.add(detailsPanel);
+        b.add(elapsedTimePanel);
         // Keeps the potential and elapsed-time column 160 pixels wide, whatever its contents.
         b.setPreferredSize(new Dimension(160, b.getPreferredSize().height));
         Box mid = Box.createHorizontalBox();
         mid.add(Box.createHorizontalStrut(10));
         mid.add(b);
         mid.add(Box.createHorizontalStrut(10));
-        mid.add(sampleList);
+        mid.add(recordingOptions);
         mid.add(Box.createHorizontalStrut(10));
         // Matches the middle row to the chart's preferred width, with a height of 210.
         mid.setPreferredSize(new Dimension(chartPanel.getPreferredSize().width, 210));
@@ -93,7 +93,7 @@ public class ControlPanel extends JPanel {
         south.add(progress);
         south.add(mid);
         south.add(Box.createVerticalStrut(15));
-        south.add(optionsPanel);
+        south.add(breakBox);
         south.add(Box.createVerticalStrut(15));
         add(south, BorderLayout.SOUTH);
     }

@@ -81,7 +81,7 @@ class ScanControllerTest {
 		String name = open(pc);
 		waitFor(() -> title().equals("2 / 901"));
 		assertTrue(c.counter.getCount() >= 2);
-		later(() -> c.scanModel.getOptionsPanel().getBreakPanel().getNowButton().doClick());
+		later(() -> c.controlPanel.getBreakBox().getBreakPanel().getNowButton().doClick());
 		answer(true);
 		File file = new File(dir, name + ".xml");
 		waitFor(() -> !c.window.isDisplayable() && file.exists());
@@ -105,10 +105,10 @@ class ScanControllerTest {
 		ws.getBralarex().add(new Atome(new AtomeInfo(new float[] { 1f }, 1000), new Composition(Element.KNO3, false),
 				new DeviceSetup(name, dir.getPath(), ColorScheme.xml)));
 		edt(() -> {
-			find(c.scanModel.getSampleList().getSampleView(), JComboBox.class).setSelectedItem(ColorScheme.xls);
-			c.scanModel.getOptionsPanel().getBreakPanel().getIntervalSpinner().setValue(2);
+			find(c.controlPanel.getRecordingOptions().getSampleView(), JComboBox.class).setSelectedItem(ColorScheme.xls);
+			c.controlPanel.getBreakBox().getBreakPanel().getIntervalSpinner().setValue(2);
 		});
-		later(() -> c.scanModel.getOptionsPanel().getBreakPanel().getDelayedButton().doClick());
+		later(() -> c.controlPanel.getBreakBox().getBreakPanel().getDelayedButton().doClick());
 		answer(true);
 		answer(true); // create the folder
 		answer(true); // override the name
@@ -126,7 +126,7 @@ class ScanControllerTest {
 
 	@Test
 	void discardOrCloseAsksThenDropsTheSession() throws Exception {
-		List<Runnable> asks = List.of(() -> c.scanModel.getOptionsPanel().getRightPanel().doClick(),
+		List<Runnable> asks = List.of(() -> c.controlPanel.getBreakBox().getDiscardButton().doClick(),
 				() -> c.window.dispatchEvent(new WindowEvent(c.window, WindowEvent.WINDOW_CLOSING)));
 		for (Runnable ask : asks) {
 			open(host);
@@ -167,13 +167,13 @@ class ScanControllerTest {
 		edt(() -> {
 			c = new ScanController(ws, pc, h);
 			c.actionPerformed(new ActionEvent(pc, ActionEvent.ACTION_PERFORMED, "Digitize"));
-			name[0] = c.scanModel.getSampleList().getAcquisitionPanel().getSampleNamePanel().getSampleName();
+			name[0] = c.controlPanel.getRecordingOptions().getAcquisitionPanel().getSampleNamePanel().getSampleName();
 		});
 		return name[0];
 	}
 
 	private String title() {
-		return find(c.scanModel, JXYChart.class).getXchartPanel().getChart().getTitle();
+		return find(c.controlPanel, JXYChart.class).getXchartPanel().getChart().getTitle();
 	}
 
 	/** Answers the confirmation now showing. */

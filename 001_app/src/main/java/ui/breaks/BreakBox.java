@@ -52,8 +52,8 @@ public class BreakBox extends Box {
 	// Get/Set
 	//-----------------
 	
-	public	DiscardButton 	getRightPanel ()		{ return discardButton ; }
-	public	SaveButton		getLeftPanel ()			{ return saveButton ; }
+	public	DiscardButton 	getDiscardButton ()	{ return discardButton ; }
+	public	SaveButton		getSaveButton ()		{ return saveButton ; }
 	public	BreakPanel		getBreakPanel ()		{ return breakPanel ; }
 	
 
