@@ -27,6 +27,6 @@ class ShowPathListener implements ActionListener {
         public void actionPerformed(ActionEvent e) {
             JTextComponent result = controller.controlPanel.getRecordingOptions().getSampleView().getPath();
             AppOptions options = controller.workspace.getOptions();
-            new PathSelector(PathResolver.resolve(options), controller.window, result);
+            new PathSelector(PathResolver.forAtoms(options), controller.window, result);
         }
     }

@@ -22,6 +22,6 @@ class OpenSampleListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent ae) {
         // Reads the package-private pathChooser so the selector starts from the current selection.
-        new PathSelector(PathResolver.resolve(source), owner, owner.pathChooser.getPath());
+        new PathSelector(PathResolver.forAtoms(source), owner, owner.pathChooser.getPath());
     }
 }

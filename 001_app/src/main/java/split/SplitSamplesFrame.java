@@ -72,11 +72,11 @@ public class SplitSamplesFrame<T extends Context> extends BaseDialog implements 
         // The browse button opens a path selector seeded with the field's current selection.
         pathChooser.getButton().addActionListener(new OpenSampleListener(this, sampleSource));
         addContent(createContentPanel());
-        addOpenListener(startListener);
+        addOkListener(startListener);
         // The confirming listener is added here, separately from the caller's closeListener, so
         // the frame always records confirmation and disposes itself.
-        addButtonListener(createCloseListener());
-        addButtonListener(closeListener);
+        addCancelListener(createCloseListener());
+        addCancelListener(closeListener);
         requestFocusInWindow();
         display();
     }
@@ -122,13 +122,13 @@ public class SplitSamplesFrame<T extends Context> extends BaseDialog implements 
     /**
      * These three read the name panel's options without a null check, unlike getName.
      */
-    public boolean isNumbered() {
+    public boolean isSize() {
         return nameField.getOptionsPanel().isSize();
     }
 
-    public boolean isAppended() { return nameField.getOptionsPanel().isTimestamp(); }
+    public boolean isTimestamp() { return nameField.getOptionsPanel().isTimestamp(); }
 
-    public boolean isCentered() {
+    public boolean isStain() {
         return nameField.getOptionsPanel().isStain();
     }
 

@@ -37,20 +37,20 @@ class SaveActionListener implements ActionListener {
 		SplitSamplesFrame source = (SplitSamplesFrame) event.getSource();
 		String seed = source.getName();
 		String path = source.getPath();	
-		boolean sequenced = source.isNumbered();
-		boolean prefixed = source.isAppended();
-		boolean suffixed = source.isCentered();
+		boolean withSize = source.isSize();
+		boolean withTimestamp = source.isTimestamp();
+		boolean withStain = source.isStain();
 		ColorScheme scheme = source.getPathChooser().getScheme();
 		// The scheme and atom folder are stored in the options before any check, so they persist
 		// even when the checks then fail.
 		workspace.getOptions().setExtension(scheme);
 		applySettings(workspace.getOptions(), source);
-		boolean checkFlag = true;
-		List<String> names = NameBuilder.build(obsalia, seed, checkFlag, sequenced, suffixed, prefixed);
-		boolean exist = checkName(path, source);
-		// saveAllTo runs only if the name check passed. Nothing is saved unless every generated
+		boolean keepSolution = true;
+		List<String> names = NameBuilder.build(obsalia, seed, keepSolution, withSize, withStain, withTimestamp);
+		boolean folderGiven = checkFolder(path, source);
+		// checkNames runs only if the folder check passed. Nothing is saved unless every generated
 		// name passes.
-		if (exist && saveAllTo(names, path, source, workspace, scheme)) {		
+		if (folderGiven && checkNames(names, path, source, workspace, scheme)) {		
 			AtomeSaver.saveBralarex(this.obsalia, workspace, names, path, scheme);
 		}		
 	}
@@ -63,7 +63,7 @@ class SaveActionListener implements ActionListener {
 	/**
 	 * Checks every generated name against the already known ones.
 	 */
-	private boolean saveAllTo(List<String> names, String path, SplitSamplesFrame source, DataStore workspace, ColorScheme scheme) {
+	private boolean checkNames(List<String> names, String path, SplitSamplesFrame source, DataStore workspace, ColorScheme scheme) {
 		// The existing names are read once and reused for every generated name.
 		List<String> existingNames = workspace.getBralarex().getNames();
 		for (String name : names) {			
@@ -77,7 +77,7 @@ class SaveActionListener implements ActionListener {
 		return true;
 	}
 
-	private boolean checkName(String path, SplitSamplesFrame source) {
+	private boolean checkFolder(String path, SplitSamplesFrame source) {
 		// Passes a null name together with the path.
 		NameCheck check = new NameCheck(source, namesFor(null, path));
 		check.run();

@@ -19,14 +19,14 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 
 /**
- * Non-modal window with a content area above OK and Cancel buttons. OK fires the open listeners,
- * Cancel and closing the window fire the button listeners; the window is disposed after either.
+ * Non-modal window with a content area above OK and Cancel buttons. OK fires the OK listeners,
+ * Cancel and closing the window fire the cancel listeners; the window is disposed after either.
  * The listeners get the dialog itself as event source.
  */
 public class BaseDialog extends JDialog {
 
-	private	final	List<ActionListener>	openListeners	= new ArrayList<ActionListener>() ;
-	private	final	List<ActionListener>	buttonListeners	= new ArrayList<ActionListener>() ;
+	private	final	List<ActionListener>	okListeners	= new ArrayList<ActionListener>() ;
+	private	final	List<ActionListener>	cancelListeners	= new ArrayList<ActionListener>() ;
 
 	private	final	JPanel		contentArea ;
 	private	final	JButton		okButton ;
@@ -73,15 +73,15 @@ public class BaseDialog extends JDialog {
 	/**
 	 * The OK action.
 	 */
-	public void		addOpenListener (ActionListener listener)	{
-		openListeners.add (listener) ;
+	public void		addOkListener (ActionListener listener)	{
+		okListeners.add (listener) ;
 	}
 
 	/**
 	 * The Cancel action, also run when the window is closed.
 	 */
-	public void		addButtonListener (ActionListener listener)	{
-		buttonListeners.add (listener) ;
+	public void		addCancelListener (ActionListener listener)	{
+		cancelListeners.add (listener) ;
 	}
 
 	public void		display ()		{
@@ -89,13 +89,13 @@ public class BaseDialog extends JDialog {
 	}
 
 	private void	confirm ()		{
-		fire (openListeners, "OK") ;
+		fire (okListeners, "OK") ;
 		// An OK listener may already have disposed it, or rebuilt it through reload.
 		dispose () ;
 	}
 
 	private void	cancel ()		{
-		fire (buttonListeners, "Cancel") ;
+		fire (cancelListeners, "Cancel") ;
 		dispose () ;
 	}
 

@@ -31,7 +31,7 @@ public class PathResolver {
 	/**
 	 * Atoms, split from a test or digitized: the atoms folder.
 	 */
-	public static PathResolver resolve(AppOptions options) {
+	public static PathResolver forAtoms(AppOptions options) {
 		return new PathResolver(options.getAtomFolder());
 	}
 

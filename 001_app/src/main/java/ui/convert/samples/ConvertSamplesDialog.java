@@ -41,8 +41,8 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 	// Attributs
 	//------------------
 	
-	private	ActionListener		openListener ;
-	private	ActionListener 		okListener ;
+	private	ActionListener		okListener ;
+	private	ActionListener 		cancelListener ;
 	
 	private	AppOptions			options ;
 	private	String				defaultName ;
@@ -51,7 +51,8 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 	private	List<ElementState> states ;
 	
 	/**
-	 * Package-private so ConvertSamplesOkListener can set it. It stays false unless OK is pressed.
+	 * Package-private so ConvertSamplesCloseListener can set it. It stays false until Cancel is pressed
+	 * or the window is closed.
 	 */
 	boolean 					confirmed ;
 	
@@ -60,7 +61,7 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 	 * Package-private so ConvertSamplesOpenListener can read its current path.
 	 */
 	SamplePathField				pathField ;
-	private	ActionListener      buttonListener ;
+	private	ActionListener      closeListener ;
 	
 	public	static final	Dimension	DEFAULT_SIZE	= new Dimension (50, 50) ;
 	
@@ -74,8 +75,8 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 	public ConvertSamplesDialog (String defaultName, 
 								 String defaultPath, 
 									
-								 ActionListener openListener, 
-								 ActionListener okListener,
+								 ActionListener okListener, 
+								 ActionListener cancelListener,
 										
 								 List<Atome> 	 atoms,
 								 List<ElementState> states,
@@ -86,8 +87,8 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 		super (Defaults.DEFAULT, Defaults.DEFAULT, "Convert Samples to Test", Images.convertIcon, createWindowSize ()) ;
 		
 		// Initialisations
-		this.openListener = openListener ;
 		this.okListener = okListener ;
+		this.cancelListener = cancelListener ;
 		this.options = options ;
 		this.atoms = atoms ;
 		this.defaultName = defaultName ;
@@ -107,12 +108,12 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 		pathField.getButton().addActionListener (new ConvertSamplesOpenListener (this, options)) ;
 		
 		// Contenu
-		createListener () ;
+		createCloseListener () ;
 		addContent 		(buildContent()) ;
-		addOpenListener (openListener) ;
-		// buttonListener must already be assigned by createListener at this point.
-		addButtonListener (buttonListener) ;
-		addButtonListener (okListener) ;
+		addOkListener (okListener) ;
+		// closeListener must already be assigned by createCloseListener at this point.
+		addCancelListener (closeListener) ;
+		addCancelListener (cancelListener) ;
 		
 		// Focus par defaut
 		requestFocusInWindow () ;
@@ -181,7 +182,7 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 		// Recreer la boite avec les memes parametres
 		dispose() ;
 		// The constructor shows the new dialog; this instance has already been disposed.
-		new ConvertSamplesDialog (fileName, pathName, openListener, okListener, atoms, states,  options);
+		new ConvertSamplesDialog (fileName, pathName, okListener, cancelListener, atoms, states,  options);
 
 	}
 
@@ -246,8 +247,8 @@ public class ConvertSamplesDialog 	extends BaseDialog implements SplitSource, Na
 		
 	}
 	
-	private void createListener () 	{
-		buttonListener =  new ConvertSamplesOkListener (this) ;
+	private void createCloseListener () 	{
+		closeListener =  new ConvertSamplesCloseListener (this) ;
 	}
 	
 	private static	Dimension 	createWindowSize()	{

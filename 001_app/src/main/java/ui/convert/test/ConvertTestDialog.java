@@ -38,8 +38,8 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 	// Attributs
 	//------------------
 	
-	private	ActionListener 		openListener ;
-	private ActionListener 		okListener ;
+	private	ActionListener 		okListener ;
+	private ActionListener 		cancelListener ;
 	
 	private	AppOptions			options ;
 	private	String				defaultName ;
@@ -47,7 +47,8 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 	private	Context             context ;
 	
 	/**
-	 * Package-private so ConvertTestOkListener can set it. It stays false unless OK is pressed.
+	 * Package-private so ConvertTestCloseListener can set it. It stays false until Cancel is pressed
+	 * or the window is closed.
 	 */
 	boolean 					confirmed ;
 	
@@ -70,8 +71,8 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 	public ConvertTestDialog	(String defaultName, 
 								 String defaultPath, 
 									
-								 ActionListener openListener, 
-								 ActionListener okListener,
+								 ActionListener okListener, 
+								 ActionListener cancelListener,
 								 Context context,
 								 AppOptions options)	{
 		
@@ -79,8 +80,8 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 		super (Defaults.DEFAULT, Defaults.DEFAULT, "Convert Test to Library", Images.convertIcon, createWindowSize ()) ;
 		
 		// Initialisations
-		this.openListener = openListener ;
 		this.okListener = okListener ;
+		this.cancelListener = cancelListener ;
 		this.options = options ;
 		this.context = context ;
 		this.defaultName = defaultName ;
@@ -104,9 +105,9 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 		
 		// Contenu
 		addContent 		(buildContent ()) ;
-		addOpenListener (openListener) ;
-		addButtonListener (createListener ()) ;
-		addButtonListener (okListener) ;
+		addOkListener (okListener) ;
+		addCancelListener (createCloseListener ()) ;
+		addCancelListener (cancelListener) ;
 		
 		// Focus par defaut
 		requestFocusInWindow () ;
@@ -136,7 +137,7 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 		dispose() ;
 		// Builds a fresh dialog with the current name and path. Its constructor displays it, and
 		// nothing from this instance is carried over except the listeners, context and options.
-		new ConvertTestDialog (fileName, pathName, openListener, okListener, context, options);
+		new ConvertTestDialog (fileName, pathName, okListener, cancelListener, context, options);
 
 	}
 
@@ -195,8 +196,8 @@ public class ConvertTestDialog	extends BaseDialog implements SplitSource, NameSo
 		
 	}
 	
-	private ActionListener createListener () 	{
-		return new ConvertTestOkListener (this);
+	private ActionListener createCloseListener () 	{
+		return new ConvertTestCloseListener (this);
 	}
 
 	private static	Dimension 	createWindowSize()	{

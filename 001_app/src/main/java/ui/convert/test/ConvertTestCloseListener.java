@@ -1,12 +1,12 @@
-package ui.convert.samples;
+package ui.convert.test;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * OK handler: marks the dialog confirmed, then closes it.
+ * Cancel and close handler: marks the dialog confirmed, then closes it.
  */
-class ConvertSamplesOkListener implements ActionListener	{
+class ConvertTestCloseListener implements ActionListener	{
 	
 	
 	
@@ -15,7 +15,7 @@ class ConvertSamplesOkListener implements ActionListener	{
 	// Donnees
 	//-----------
 	
-	final ConvertSamplesDialog dialog ;
+	final ConvertTestDialog dialog ;
 	
 	
 	
@@ -24,7 +24,7 @@ class ConvertSamplesOkListener implements ActionListener	{
 	// Constructeur
 	//-----------
 	
-	ConvertSamplesOkListener (ConvertSamplesDialog dialog)	{
+	ConvertTestCloseListener (ConvertTestDialog dialog)	{
 		
 		this.dialog = dialog ;
 		
@@ -39,7 +39,7 @@ class ConvertSamplesOkListener implements ActionListener	{
 	
 	@Override
 	public void actionPerformed (ActionEvent e)	{
-		
+				
 		// Set before dispose, so code that checks confirmed once the window closes sees true.
 		dialog.confirmed = true ;
 		dialog.dispose() ;

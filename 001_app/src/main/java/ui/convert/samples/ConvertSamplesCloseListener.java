@@ -1,12 +1,12 @@
-package ui.convert.test;
+package ui.convert.samples;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * OK handler: marks the dialog confirmed, then closes it.
+ * Cancel and close handler: marks the dialog confirmed, then closes it.
  */
-class ConvertTestOkListener implements ActionListener	{
+class ConvertSamplesCloseListener implements ActionListener	{
 	
 	
 	
@@ -15,7 +15,7 @@ class ConvertTestOkListener implements ActionListener	{
 	// Donnees
 	//-----------
 	
-	final ConvertTestDialog dialog ;
+	final ConvertSamplesDialog dialog ;
 	
 	
 	
@@ -24,7 +24,7 @@ class ConvertTestOkListener implements ActionListener	{
 	// Constructeur
 	//-----------
 	
-	ConvertTestOkListener (ConvertTestDialog dialog)	{
+	ConvertSamplesCloseListener (ConvertSamplesDialog dialog)	{
 		
 		this.dialog = dialog ;
 		
@@ -39,7 +39,7 @@ class ConvertTestOkListener implements ActionListener	{
 	
 	@Override
 	public void actionPerformed (ActionEvent e)	{
-				
+		
 		// Set before dispose, so code that checks confirmed once the window closes sees true.
 		dialog.confirmed = true ;
 		dialog.dispose() ;
