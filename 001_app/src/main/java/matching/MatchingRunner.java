@@ -86,10 +86,10 @@ public class MatchingRunner<T> implements ListenableRunnable, Runnable {
       int firstIndex = 1;
       int lastIndex = items.size();
 
-      Batch alltargets = new Batch(firstIndex, lastIndex);
+      Batch allItems = new Batch(firstIndex, lastIndex);
       // numBatches is the requested split; plan.count() gives how many batches the plan actually
       // holds.
-      BatchPlan batchPlan = new BatchPlan(alltargets, numBatches);
+      BatchPlan batchPlan = new BatchPlan(allItems, numBatches);
 
       runBatches(batchPlan);
    }
@@ -118,20 +118,20 @@ public class MatchingRunner<T> implements ListenableRunnable, Runnable {
       Waiter.waitAll(futures, "MatchTools");
    }
 
-   void matchBatch(Batch currentTarget, List<T> items) {
+   void matchBatch(Batch batch, List<T> targets) {
 
-      int firstIndex = currentTarget.start();
+      int firstIndex = batch.start();
       // iterate over this runner's own items; the parameter list is the candidate pool
       ListIterator<T> listItems = this.items.listIterator(firstIndex - 1);
 
     //Loop compare 
       int nbItems = 1;
       // Stops after length() items or at the end of the list, whichever comes first.
-      while (listItems.hasNext() && nbItems <= currentTarget.length()) {
+      while (listItems.hasNext() && nbItems <= batch.length()) {
          T item = listItems.next();
 
         // The runner's filters are applied to the pool before ranking.
-        MatchingPipeline<T> pipeline = new MatchingPipeline<>(items, item,distance, filters);
+        MatchingPipeline<T> pipeline = new MatchingPipeline<>(targets, item,distance, filters);
          pipeline.run();
           
          System.out.println(pipeline);

@@ -101,7 +101,7 @@ public class CompositeRanking<T> implements Runnable {
       SolutionRankingStage<T> ranking = new SolutionRankingStage<>(items, table);
       ranking.run();
 
-      this.atomeResult = ranking.sortItems();
+      this.atomeResult = ranking.getRankingTable();
    }
 
 

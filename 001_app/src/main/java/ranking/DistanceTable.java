@@ -48,7 +48,7 @@ public class DistanceTable<T> implements Runnable {
     * Returns this element's share of the item's total, e.g. distances 2, 3, 5 give 0.2, 0.3, 0.5.
     * A zero total gives 0, not NaN. Missing items fail unboxing.
     */
-   public float distanceFor(T item, Element solution) {
+   public float ratioFor(T item, Element solution) {
       float total = totals.get(item);
       float distance = solutionTables[solution.index() - 1].getDistances().get(item);
       float ratio = 0;
@@ -121,7 +121,7 @@ public class DistanceTable<T> implements Runnable {
          float totalRatio = 0;
          float total = 0;
          for (Element solution: Element.values()) {
-            totalRatio += distanceFor(item, solution);
+            totalRatio += ratioFor(item, solution);
             
             Map<T, Float> distances = solutionTables[solution.index() - 1].getDistances();
             total += distances.get(item);

@@ -16,9 +16,9 @@ public class RankingTable<T> extends Ranking<T> {
 
    private Map<T, AtomeScore<T>> atomeScores;
 
-   public RankingTable(List<T> bralarex, Map<T, Float> totals,
+   public RankingTable(List<T> items, Map<T, Float> totals,
             Map<T, AtomeScore<T>> atomeScores) {
-      super(bralarex, totals);
+      super(items, totals);
       this.atomeScores = atomeScores;
    }
 
@@ -30,12 +30,12 @@ public class RankingTable<T> extends Ranking<T> {
      sb.append(atomeScores.get(atome));
 
       // Add atome bonds to table
-     Sample solution = (Sample)atome;
+     Sample sample = (Sample)atome;
      
       for (Element element: Element.values()) {
        
          // Appends the three bond flags, then the literal text "false".
-         appendDot(sb, solution.getContext(element).getState() , element);
+         appendDot(sb, sample.getContext(element).getState() , element);
          sb.append(false);
         }
       
@@ -46,19 +46,19 @@ public class RankingTable<T> extends Ranking<T> {
       return atomeScores;
    }
 
-   private static void appendDot(StringBuilder sb,  ElementState chNetworks, Element
+   private static void appendDot(StringBuilder sb,  ElementState state, Element
             element) {
       sb.append("   DOT_");
      sb.append(element.name());
       sb.append("=(");
       // Bits are written C, B, A, e.g. C true, B false, A true gives "(101)".
-      sb.append(toBit(chNetworks.isFlagC()));
-      sb.append(toBit(chNetworks.isFlagB()));
-      sb.append(toBit(chNetworks.isFlagA()));
+      sb.append(toBit(state.isFlagC()));
+      sb.append(toBit(state.isFlagB()));
+      sb.append(toBit(state.isFlagA()));
       sb.append(")");
    }
 
-   private static int toBit(boolean dx) {
-      return dx ? 1 : 0;
+   private static int toBit(boolean flag) {
+      return flag ? 1 : 0;
    }
 }

@@ -16,16 +16,16 @@ public class SolutionRankingStage<T> extends RankingStage<T> {
    private DistanceTable<T> distanceTable;
    private Map<T, AtomeScore<T>> atomeScores;
 
-   public SolutionRankingStage(List<T> items, DistanceTable<T> distances) {
+   public SolutionRankingStage(List<T> items, DistanceTable<T> distanceTable) {
       // Totals become the sort scores, so items are ranked by summed distance over all elements.
-      super(items, distances.getTotals());
-      this.distanceTable = distances;
+      super(items, distanceTable.getTotals());
+      this.distanceTable = distanceTable;
 
       // Runs in the constructor, so the distance table must already have run.
-      scoreBralarex();
+      scoreItems();
    }
 
-   public RankingTable<T> sortItems() {
+   public RankingTable<T> getRankingTable() {
        // Null before run(). Afterwards the cast holds because createResult below always builds a
        // RankingTable.
        return (RankingTable<T>) super.getResult() ;
@@ -35,7 +35,7 @@ public class SolutionRankingStage<T> extends RankingStage<T> {
       return new RankingTable<>(items, totals, atomeScores);
    }
 
-   private void scoreBralarex() {
+   private void scoreItems() {
       List<T> items = getItems();
       atomeScores = new HashMap<>(items.size());
 
@@ -52,6 +52,6 @@ public class SolutionRankingStage<T> extends RankingStage<T> {
    }
    @Override
    public Ranking<T> getResult() {
-    return sortItems();
+    return getRankingTable();
    }
 }

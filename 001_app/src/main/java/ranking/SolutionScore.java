@@ -67,6 +67,6 @@ public class SolutionScore<T> {
    //
 
    private void computeScore() {
-      this.score = table.distanceFor(item, solution);
+      this.score = table.ratioFor(item, solution);
    }
 }

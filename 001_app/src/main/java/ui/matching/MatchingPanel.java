@@ -74,12 +74,11 @@ public class MatchingPanel<T extends MatchResultSource> extends JPanel {
 
     private void buildTabs(int padding) {
         // At least 10: 4 columns give 10, and 12 columns give 12.
-        int valalo = Math.max(columns, 10);
+        int spacing = Math.max(columns, 10);
         // Integer division, e.g. 10 items in 4 columns gives 2 rows. Zero columns throws
         // ArithmeticException.
         int rows = count /columns;
-        ComparisonPanel[] createItems = createItems();
-        AtomeGrid atomeGrid = new AtomeGrid(columns, rows, valalo, padding, createItems);
+        AtomeGrid atomeGrid = new AtomeGrid(columns, rows, spacing, padding, createItems());
         ProposalPanel<T> proposalPanel = new ProposalPanel<T>(data);
         JTabbedPane tabs = new JTabbedPane(JTabbedPane.TOP);
         tabs.add("Graphs", atomeGrid);
@@ -110,15 +109,13 @@ public class MatchingPanel<T extends MatchResultSource> extends JPanel {
 
     protected ComparisonPanel createItem(T item) {
         AlloyList solution = (AlloyList) item.getResult();
-        String formatLabel = formatLabel(item);
-        return new ComparisonPanel<>(context, solution, formatLabel, salt);
+        return new ComparisonPanel<>(context, solution, formatLabel(item), salt);
     }
 
 
     private String formatLabel(T item) {
         float val = data.getScores().get(item);
-        String string = ((AlloyList) item.getResult()).getElement().getName() + "  d=" +
+        return ((AlloyList) item.getResult()).getElement().getName() + "  d=" +
                 util.Numbers.format(val, 0);
-        return string;
     }
 }

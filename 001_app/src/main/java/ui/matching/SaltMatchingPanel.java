@@ -32,10 +32,9 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
     /**
      * @param data invariant non null.
      */
-    public SaltMatchingPanel(RankingTable<T> data, Context context, int maxSize, int diffDisplayCount, int padding) {
-        // The column count is passed on as maxSize. salt is null because createItem is overridden
-        // here.
-        super(data, context, maxSize, diffDisplayCount, null, padding);
+    public SaltMatchingPanel(RankingTable<T> data, Context context, int columns, int maxSize, int padding) {
+        // salt is null because createItem is overridden here.
+        super(data, context, columns, maxSize, null, padding);
     }
 
     /**

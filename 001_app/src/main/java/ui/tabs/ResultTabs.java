@@ -31,21 +31,21 @@ public class ResultTabs<T extends MatchResultSource> extends JTabbedPane {
 
     private MatchingPipeline<T> results;
     private int graphCount;
-    private int width;
+    private int columns;
 
     /**
      * @param results invariant non null
      * @param diffDisplayCount nombre de graphe à afficher
      */
-    public ResultTabs(MatchingPipeline<T> results, int width, int diffDisplayCount, int padding) {
+    public ResultTabs(MatchingPipeline<T> results, int columns, int diffDisplayCount, int padding) {
         super(JTabbedPane.TOP);
         this.results = results;
         // Caps the graphs per panel at the number of ranked items, e.g. 20 requested with 7 ranked
         // gives 7.
         this.graphCount = diffDisplayCount <  results.getRankedItems().size()?diffDisplayCount:results.getRankedItems().size();
-        this.width = width;
+        this.columns = columns;
         buildTabs(padding);
-        getContext();
+        styleBackground();
     }
 
     /**
@@ -54,12 +54,12 @@ public class ResultTabs<T extends MatchResultSource> extends JTabbedPane {
     private void buildTabs(int padding) {
         Context context = results.getTarget().getResult();
         RankingTable<T> rankingTable = results.getRanking().getAtomeResult();
-        SaltMatchingPanel matchingPanel = new SaltMatchingPanel<>(rankingTable, context, width, graphCount, padding);
+        SaltMatchingPanel matchingPanel = new SaltMatchingPanel<>(rankingTable, context, columns, graphCount, padding);
         // Tab 0 shows every salt together, and its title is the list of all Element names.
         add("" + Arrays.asList(Element.values()), matchingPanel);
         for (Element element : Element.values()) {
             Ranking<T> ranking = results.getRanking().getSolutionResult(element);
-            MatchingPanel<T> solutionPanel = new MatchingPanel<T>(ranking, context, width, graphCount, element, padding);
+            MatchingPanel<T> solutionPanel = new MatchingPanel<T>(ranking, context, columns, graphCount, element, padding);
             add(element.name() , solutionPanel);
         }
         // Tabs 1 to 3 follow Element declaration order. setIconAt throws if Element has fewer than
@@ -70,7 +70,7 @@ public class ResultTabs<T extends MatchResultSource> extends JTabbedPane {
         setIconAt(3, IconSet.THIRD_SALT_TAB);
     }
 
-    private void getContext() {
+    private void styleBackground() {
         setBackground(Color.BLACK);
     }
 }
