@@ -189,11 +189,11 @@ public class JToolbar extends JPanel{
   
   
   public synchronized void savePNG() {   
-    String folder = selectFolder();
-    if(folder!=null) {      
+    String path = selectFile();
+    if(path!=null) {      
       // The chosen path gets a time stamp and a counter appended, e.g. "/tmp/chart" becomes
       // "/tmp/chart_123_0", so repeated saves to one name do not collide.
-      String filename = folder+"_"+System.currentTimeMillis()+"_"+compteurSavePNG.get();
+      String filename = path+"_"+System.currentTimeMillis()+"_"+compteurSavePNG.get();
       System.out.println(filename);
       try {
         BitmapEncoder.saveBitmap(xyChart, filename, BitmapEncoder.BitmapFormat.PNG);
@@ -206,7 +206,7 @@ public class JToolbar extends JPanel{
     } 
   }  
   
-  private String selectFolder(){
+  private String selectFile(){
     File pathProposed = pathProposed();    
     JFileChooser jchooser = null;
     if(pathProposed != null) {
@@ -216,7 +216,7 @@ public class JToolbar extends JPanel{
     }    
     int reponse = jchooser.showSaveDialog(this);    
     if(reponse == JFileChooser.APPROVE_OPTION) {
-      String folderSelected = jchooser.getSelectedFile().getAbsolutePath();
+      String fileSelected = jchooser.getSelectedFile().getAbsolutePath();
       // The parent folder of the chosen file is remembered so the next dialog opens there, but
       // only while it still exists as a directory.
       File pathSelected = new File(jchooser.getSelectedFile().getParent());
@@ -225,7 +225,7 @@ public class JToolbar extends JPanel{
         previousPathProposed = pathSelected;  
       }
       // Returns the full path of the chosen file, which savePNG uses as the file name prefix.
-      return folderSelected;
+      return fileSelected;
     }
     return null;
   }

@@ -78,7 +78,7 @@ public class XYChartBuilderDark extends XYChartBuilder {
     // null until now. setMarkerSize and setLegendVisible only store their value before build, and
     // customizeXYChart applies it.
     xyChart = super.build();
-    xystyler = (XYStyler) xyChart.getStyler();
+    xystyler = xyChart.getStyler();
     customizeXYChart();
     // This is set after customizeXYChart because that method never touches annotation lines, so
     // later theme changes leave this colour as it is.
@@ -118,15 +118,15 @@ public class XYChartBuilderDark extends XYChartBuilder {
     * @param y      the Y-Axis data
     * @param color the color de la serie
     * @param isSolidLine trait plein ou pointillé
-    * @param withLine width de la courbe
+    * @param lineWidth width de la courbe
     * @return the series that was created
     */
-   public synchronized XYSeries addSerie(String serieName, double[] x, double[] y, Color color,boolean isSolidLine, int withLine) {
+   public synchronized XYSeries addSerie(String serieName, double[] x, double[] y, Color color,boolean isSolidLine, int lineWidth) {
      // A duplicate name fails this assertion before anything is added. The map must hold exactly
      // the series added here for getSerie and the width toggles.
      Assertions.assertTrue(!mapStringSerie.containsKey(serieName));
      XYSeries serie = xyChart.addSeries(serieName, x, y);
-     customize(serie,color,serieName,isSolidLine,withLine);
+     customize(serie,color,serieName,isSolidLine,lineWidth);
      mapStringSerie.put(serieName, serie);
      return serie;
    }
@@ -295,12 +295,12 @@ public class XYChartBuilderDark extends XYChartBuilder {
 
   /**
    * The chart image height in pixels.
-   * @param w
+   * @param h
    * @return XYChartBuilderDark
    */
   @Override
-  public XYChartBuilderDark height(int w) {
-    return (XYChartBuilderDark) super.height(w);
+  public XYChartBuilderDark height(int h) {
+    return (XYChartBuilderDark) super.height(h);
   }
 
   /**
@@ -421,7 +421,7 @@ public class XYChartBuilderDark extends XYChartBuilder {
   private void customizeCursor() {
     xystyler.setCursorEnabled(true);
     xystyler.setCursorLineWidth(2.f);
-    xystyler.setCursorFont(new Font("Verdana", Font.BOLD, 12));
+    xystyler.setCursorFont(FONT);
     xystyler.setCursorColor(Color.LIGHT_GRAY);
     xystyler.setCursorFontColor(Color.LIGHT_GRAY);
     xystyler.setCursorBackgroundColor(themeColor.getBackground());
@@ -447,7 +447,7 @@ public class XYChartBuilderDark extends XYChartBuilder {
     xystyler.setLegendBackgroundColor(themeColor.getBackground());    
   }
     
-  private void customize(XYSeries serie, Color color, String SerieName, boolean isSolidLine, int withLine) {
+  private void customize(XYSeries serie, Color color, String SerieName, boolean isSolidLine, int lineWidth) {
     serie.setEnabled(true);
     serie.setMarker(SeriesMarkers.CIRCLE);
     serie.setXYSeriesRenderStyle(XYSeries.XYSeriesRenderStyle.Line);  
@@ -457,10 +457,10 @@ public class XYChartBuilderDark extends XYChartBuilder {
     serie.setMarkerColor(color);
     // The line width applies to both the solid and the dashed stroke.
     if (isSolidLine) {
-    	BasicStroke stroke=Strokes.solideLine(withLine);
+    	BasicStroke stroke=Strokes.solideLine(lineWidth);
     	serie.setLineStyle(stroke);}
     	else {
-    	BasicStroke stroke = Strokes.dash(withLine);
+    	BasicStroke stroke = Strokes.dash(lineWidth);
     	serie.setLineStyle(stroke);
     }
   }

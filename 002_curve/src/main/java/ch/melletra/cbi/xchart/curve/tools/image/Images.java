@@ -58,9 +58,7 @@ public class Images {
 		
 		Raster raster = bufferedImage.getData();
 		DataBufferInt bufferInt = (DataBufferInt) raster.getDataBuffer();
-		int[] intBuffer = bufferInt.getData();
-		
-		return intBuffer;
+		return bufferInt.getData();
 	}
 
 }
