@@ -1,5 +1,6 @@
 package app.export;
 
+import atoms.Atome;
 import core.Context;
 import model.state.ElementState;
 import model.state.Result;
@@ -107,7 +108,7 @@ public class AlloyExporter<T extends Context> implements Runnable {
         Result rs = result.getContext(element);
         // Every result must hold exactly 61 values. Otherwise this throws AssertionFailedError, which
         // run catches: success stays false and the output is marked invalid.
-        Assertions.assertTrue(61 == rs.getSize());
+        Assertions.assertTrue(Atome.TEST_SIZE == rs.getSize());
         xsw.writeCharacters("\t\t\t");
         xsw.writeStartElement("Potentials_mv");
         float[] values = rs.getValues();
@@ -131,7 +132,7 @@ public class AlloyExporter<T extends Context> implements Runnable {
         xsw.writeCharacters("\t\t\t");
         xsw.writeStartElement("dt_ms");
         // Fixed at 15000 for every reaction.
-        xsw.writeCharacters("" + 15_000);
+        xsw.writeCharacters("" + Atome.TEST_DT_MS);
         xsw.writeEndElement();
         xsw.writeCharacters("\n");
         xsw.writeCharacters("\t\t\t");

@@ -162,7 +162,7 @@ public class ObsaliaBuilder implements Runnable{
 			AtomeInfo info = atome.getInfo();
 			int size = info.getSize();
 			// Only 61 and 901 are accepted. After hasSameSize, all three atoms share one of them.
-			if (size == 61 || size== 901) {
+			if (size == Atome.TEST_SIZE || size== 901) {
 			}else {
 				return false;
 			}
