@@ -14,8 +14,8 @@ public class AlloyList extends Context {
 
 	public AlloyList(Context obsalia, List<AtomeElement> elements) {
 		super(obsalia.getContext(Element.Henniez), obsalia.getContext(Element.KNO3), obsalia.getContext(Element.NaSesq),
-				new DeviceSetup(obsalia.getElement().getName(), obsalia.getElement().getFolder(),
-						obsalia.getElement().getColorScheme()));
+				new DeviceSetup(obsalia.getSetup().getName(), obsalia.getSetup().getFolder(),
+						obsalia.getSetup().getColorScheme()));
 		this.elements = elements;
 	}
 }

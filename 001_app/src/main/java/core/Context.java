@@ -14,11 +14,11 @@ import sampling.Sample;
  */
 public class Context implements Sample, MatchResultSource {
 	private Result[] results;
-	private DeviceSetup element;
+	private DeviceSetup setup;
 
-	public Context(Result henniez, Result kno3, Result naSesq, DeviceSetup element) {
+	public Context(Result henniez, Result kno3, Result naSesq, DeviceSetup setup) {
 		this.results = new Result[] { henniez, kno3, naSesq };
-		this.element = element;
+		this.setup = setup;
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public class Context implements Sample, MatchResultSource {
 	}
 
 	@Override
-	public DeviceSetup getElement() {
-		return element;
+	public DeviceSetup getSetup() {
+		return setup;
 	}
 
 	@Override
@@ -54,6 +54,6 @@ public class Context implements Sample, MatchResultSource {
 
 	@Override
 	public String toString() {
-		return element.getName();
+		return setup.getName();
 	}
 }

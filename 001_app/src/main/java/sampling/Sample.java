@@ -13,5 +13,5 @@ public interface Sample {
 
 	SeriesStyle getStyle(Element element);
 
-	DeviceSetup getElement();
+	DeviceSetup getSetup();
 }

@@ -18,7 +18,7 @@ public class CompositionSaveTask implements Runnable {
 	@Override
 	public void run() {
 		// The exporter forces its format to xml when built, so it is built only for xml.
-		if (obsalia.getElement().getColorScheme() == ColorScheme.xml) {
+		if (obsalia.getSetup().getColorScheme() == ColorScheme.xml) {
 			AlloyExporter<Context> exporter = new AlloyExporter<>(obsalia);
 			exporter.run();
 			saved = exporter.isSuccess();

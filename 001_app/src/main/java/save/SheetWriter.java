@@ -43,7 +43,7 @@ public class SheetWriter {
 			addField(sheet, "TimeDelay", state.getTimeDelay());
 			addPotentials(sheet, result.getValues());
 		}
-		return save(workbook, obsalia.getElement());
+		return save(workbook, obsalia.getSetup());
 	}
 
 	/**

@@ -76,7 +76,7 @@ class SaveLoadTest {
 		File file = new File(folder, "T1." + scheme);
 		Context read = (Context) DataKind.OBSALIA.read(file);
 		assertEquals("T1", read.toString());
-		assertEquals(scheme, read.getElement().getColorScheme());
+		assertEquals(scheme, read.getSetup().getColorScheme());
 		for (Element element : Element.values()) {
 			ElementState state = read.getContext(element).getState();
 			assertArrayEquals(test.getContext(element).getValues(), read.getContext(element).getValues());

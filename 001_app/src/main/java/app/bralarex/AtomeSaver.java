@@ -40,7 +40,7 @@ public class AtomeSaver {
 		AppOptions options = workspace.getOptions();
 		
 		ActionListener actionCancel = Defaults.NO_ACTION;
-		String name = obsalia.getElement().getName();
+		String name = obsalia.getSetup().getName();
 		String path = options.getAtomFolder();
 		new SplitSamplesFrame<T>(name, path, actionOK, actionCancel, obsalia, options);
 		
@@ -60,7 +60,7 @@ public class AtomeSaver {
 			task.run();
 			if (task.isSaved()) {
 			}else {
-				ErrorDialog.show("Failed to save into 3-bralarex\n" + obsalia.getElement().getName());
+				ErrorDialog.show("Failed to save into 3-bralarex\n" + obsalia.getSetup().getName());
 			}
 			workspace.getBralarex().add(atome);
 		}

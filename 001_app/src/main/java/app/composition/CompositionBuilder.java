@@ -97,8 +97,8 @@ public class CompositionBuilder implements Runnable {
 				List<AtomeElement> elements = loadElements(testName);
 				System.out.println("obsalia " + obsalia);
 				AlloyList compo = new AlloyList(obsalia, elements);				
-				compo.getElement().setFolder(path);
-				compo.getElement().setColorScheme(scheme);
+				compo.getSetup().setFolder(path);
+				compo.getSetup().setColorScheme(scheme);
 				CompositionSaveTask compositionSaveTask = new CompositionSaveTask(compo);
 				compositionSaveTask.run();
 				if( compositionSaveTask.isSaved() ){
@@ -106,12 +106,12 @@ public class CompositionBuilder implements Runnable {
 					workspace.getMysters().discard(obsalia);
 					workspace.getMysters().register(obsalia);
 				}else {
-					String mess = "Savingt \n" + compo.getElement().getName() + "\n failed in \n" + path;
+					String mess = "Savingt \n" + compo.getSetup().getName() + "\n failed in \n" + path;
 					ErrorDialog.show(mess);
 				}
 				
 				// The tab and the workspace entry are added whether or not the save succeeded.
-				String tabTitle = compo.getElement().getName();
+				String tabTitle = compo.getSetup().getName();
 				ElementStatePanel panel = new ElementStatePanel<AlloyList>(compo, tabTitle);
 				view.addView(panel, tabTitle);
 
@@ -158,7 +158,7 @@ public class CompositionBuilder implements Runnable {
 	private static List<String> namesOf(List<AlloyList> obsalia) {
 		List<String> names = new ArrayList<String>(obsalia.size());
 		for (AlloyList alloy : obsalia) {
-			names.add(alloy.getElement().getName());
+			names.add(alloy.getSetup().getName());
 		}
 		return names;
 	}

@@ -33,16 +33,16 @@ public class AlloyExporter<T extends Context> implements Runnable {
 
     public AlloyExporter(T experiment) {
         this.experiment = experiment;
-        this.experiment.getElement().setColorScheme(ColorScheme.xml);
+        this.experiment.getSetup().setColorScheme(ColorScheme.xml);
     }
 
     @Override
     public void run() {
-        System.out.println("\nDiscoveryMat : Saveur : start : " + experiment.getElement().getPath());
+        System.out.println("\nDiscoveryMat : Saveur : start : " + experiment.getSetup().getPath());
         Stopwatch stopwatch = new Stopwatch();
         try {
             success = false;
-            String path = experiment.getElement().getPath();
+            String path = experiment.getSetup().getPath();
             File folder = new File(path).getParentFile();
             // Creates every missing parent folder, not only the last one.
             folder.mkdirs(); //mutltiple levels
@@ -50,8 +50,8 @@ public class AlloyExporter<T extends Context> implements Runnable {
             success = true;
         } catch (Exception | AssertionError e) {
             success = false;
-            experiment.getElement().setValid(false);
-            ErrorLog.log("DiscoveryMat : Saveur : " + experiment.getElement().getName(), e);
+            experiment.getSetup().setValid(false);
+            ErrorLog.log("DiscoveryMat : Saveur : " + experiment.getSetup().getName(), e);
         }
         System.out.println("DiscoveryMat : Saveur : end   : " + stopwatch);
     }

@@ -23,8 +23,8 @@ public class AtomeListPanel {
 		// An empty list takes the grid branch and shows an empty scroll pane.
 		if (bralarex.size() == 1) {
 			T alloy = bralarex.getFirst();
-			ElementStatePanel panel = new ElementStatePanel<T>(alloy, alloy.getElement().getName());			
-			tabbedView.addView(panel, alloy.getElement().getName());
+			ElementStatePanel panel = new ElementStatePanel<T>(alloy, alloy.getSetup().getName());			
+			tabbedView.addView(panel, alloy.getSetup().getName());
 		}else {
 			// The grid is one row high and gridW wide. The buffer is at least 10: a grid size of 4
 			// gives 10, and 12 gives 12.

@@ -85,7 +85,7 @@ public class ObsaliaBuilder implements Runnable{
 	private static List<String> namesOf(AtomeList<Context> atomeList) {
 		List<String> names = new ArrayList<String>(atomeList.size());
 		for (Context alloy : atomeList) {
-			names.add(alloy.getElement().getName());
+			names.add(alloy.getSetup().getName());
 		}
 		return names;	
 	}

@@ -46,10 +46,10 @@ class ObsaliaOkListener implements ActionListener {
 		CompositionSaveTask task = new CompositionSaveTask(obsalia);
 		task.run();
 		if (!task.isSaved()) {
-			ErrorDialog.show("Saving\n" + obsalia.getElement().getName() + "\n failed in \n" + source.getPath());
+			ErrorDialog.show("Saving\n" + obsalia.getSetup().getName() + "\n failed in \n" + source.getPath());
 		}
 		builder.workspace.getMysters().add(obsalia);
-		String title = obsalia.getElement().getName();
+		String title = obsalia.getSetup().getName();
 		view.addView(new ElementStatePanel<Context>(obsalia, title), title);
 	}
 }

@@ -79,7 +79,7 @@ public class ComparisonPanel<T extends Context> extends ChartPanel {
 
     private static <T extends Context> CurveData[] buildSeries(T left, T right, Element element) {
         CurveData[] series = {CurveData.fromSample(left, element), CurveData.fromSample(right, element)};
-        series[0].setName(left.getElement().getName());
+        series[0].setName(left.getSetup().getName());
         // The right-hand curve is always named "Library", whatever its metadata.
         series[1].setName("Library");
         return series;

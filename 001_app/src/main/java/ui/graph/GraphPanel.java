@@ -57,7 +57,7 @@ public class GraphPanel<T extends Sample> extends JPanel {
         for (T sample : items) {
             // Slots are filled in list order from 0, and an empty list gives a zero-length array.
             // Each sample needs metadata for its label.
-            graphItems[index++ - 1] = new ElementStatePanel<T>(sample, sample.getElement().getName());
+            graphItems[index++ - 1] = new ElementStatePanel<T>(sample, sample.getSetup().getName());
         }
         return graphItems;
     }

@@ -102,7 +102,7 @@ public class MatchingPanel<T extends MatchResultSource> extends JPanel {
     }
 
     private void init() {
-        setName("Matching : " + context.getElement().getName());
+        setName("Matching : " + context.getSetup().getName());
         setBackground(Color.BLACK);
     }
 
@@ -115,7 +115,7 @@ public class MatchingPanel<T extends MatchResultSource> extends JPanel {
 
     private String formatLabel(T item) {
         float val = data.getScores().get(item);
-        return ((AlloyList) item.getResult()).getElement().getName() + "  d=" +
+        return ((AlloyList) item.getResult()).getSetup().getName() + "  d=" +
                 util.Numbers.format(val, 0);
     }
 }

@@ -55,7 +55,7 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
                 Arrays.stream(seriesSesq)).toArray(CurveData[]::new);
         float distance = lookupDistance(data, item);
         // The pattern has no fraction digits, so the distance is rounded, e.g. 12.7 shows as "13".
-        String name = solution.getElement().getName() + "  d="+ format.format(distance);
+        String name = solution.getSetup().getName() + "  d="+ format.format(distance);
         return new ComparisonPanel<>(name, curves);
     }
     
@@ -64,7 +64,7 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
         CurveData[] series = new CurveData[2];
         series[0] = CurveData.fromSample(currentContext, element);
         series[1] = CurveData.fromSample((AlloyList) item.getResult(), element);
-        series[0].setName(currentContext.getElement().getName()+": "+element.name());
+        series[0].setName(currentContext.getSetup().getName()+": "+element.name());
         series[1].setName(describe(item, data, element));
         return series;
     }
