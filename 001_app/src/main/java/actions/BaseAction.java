@@ -19,18 +19,18 @@ import javax.swing.JFileChooser;
  */
 public abstract class BaseAction<T> implements ActionListener {
 	private DataStore workspace;
-	private ProjectContext session;
+	private ProjectContext context;
 
-	public BaseAction(DataStore workspace, ProjectContext session) {
+	public BaseAction(DataStore workspace, ProjectContext context) {
 		this.workspace = workspace;
-		this.session = session;
+		this.context = context;
 	}
 
 	public abstract void execute();
 
-	public abstract void loadFrom(String path);
+	public abstract void setPath(String path);
 
-	public abstract AtomeList<T> getLoader();
+	public abstract AtomeList<T> getList();
 
 	public abstract DataKind getKind();
 
@@ -42,8 +42,8 @@ public abstract class BaseAction<T> implements ActionListener {
 		return workspace;
 	}
 
-	public ProjectContext getSession() {
-		return session;
+	public ProjectContext getContext() {
+		return context;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public abstract class BaseAction<T> implements ActionListener {
 		JFileChooser chooser = new JFileChooser(getPath());
 		chooser.setDialogTitle(getTitle());
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		if (chooser.showOpenDialog(session) == JFileChooser.APPROVE_OPTION) {
+		if (chooser.showOpenDialog(context) == JFileChooser.APPROVE_OPTION) {
 			load(chooser.getSelectedFile());
 		}
 	}
@@ -62,12 +62,12 @@ public abstract class BaseAction<T> implements ActionListener {
 	 */
 	@SuppressWarnings("unchecked")
 	public void load(File folder) {
-		loadFrom(folder.getAbsolutePath());
+		setPath(folder.getAbsolutePath());
 		File[] files = folder.listFiles(getKind()::accepts);
 		Arrays.sort(files);
 		for (File file : files) {
 			try {
-				getLoader().add((T) getKind().read(file));
+				getList().add((T) getKind().read(file));
 			} catch (Exception e) {
 				ErrorLog.log("DiscoveryMat : Load : " + file, e);
 			}

@@ -18,23 +18,23 @@ import atoms.Atome;
  */
 public class LoadBralarexAction extends BaseAction<Atome> {
 
-    public LoadBralarexAction(DataStore workspace, ProjectContext session) {
-        super(workspace, session);
+    public LoadBralarexAction(DataStore workspace, ProjectContext context) {
+        super(workspace, context);
     }
 
     @Override
     public void execute() {
-        getSession().getNavigator().getTree().refreshBralarex();
+        getContext().getNavigator().getTree().refreshBralarex();
     }
 
     @Override
-    public void loadFrom(String path) {
+    public void setPath(String path) {
         // Only stores the folder in the options; getPath reads this same setting back.
         getWorkspace().getOptions().setAtomFolder(path);
     }
 
     @Override
-    public AtomeList<Atome> getLoader() {
+    public AtomeList<Atome> getList() {
         return getWorkspace().getBralarex();
     }
 

@@ -14,27 +14,27 @@ import alloy.AlloyList;
 
 /**
  * Load action for compositions, typed on AlloyList; the folder is kept in the composition setting
- * of the options, and the loader is the workspace compositions list.
+ * of the options, and the list is the workspace compositions list.
  */
 public class LoadCompositionsAction extends BaseAction<AlloyList> {
 
-    public LoadCompositionsAction(DataStore workspace, ProjectContext session) {
-        super(workspace, session);
+    public LoadCompositionsAction(DataStore workspace, ProjectContext context) {
+        super(workspace, context);
     }
 
     @Override
     public void execute() {
-        getSession().getNavigator().getTree().refreshCompositions();
+        getContext().getNavigator().getTree().refreshCompositions();
     }
 
     @Override
-    public void loadFrom(String path) {
+    public void setPath(String path) {
         // Only stores the folder in the options; getPath reads this same setting back.
         getWorkspace().getOptions().setCompositionFolder(path);
     }
 
     @Override
-    public AtomeList<AlloyList> getLoader() {
+    public AtomeList<AlloyList> getList() {
         return getWorkspace().getCompositions();
     }
 

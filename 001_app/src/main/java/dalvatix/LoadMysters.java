@@ -13,28 +13,28 @@ import lists.AtomeList;
 import core.Context;
 
 /**
- * Load action for Context items; the loader is the workspace contexts list, while the folder is
+ * Load action for Context items; the list is the workspace tests list, while the folder is
  * the obsalia folder setting of the options.
  */
 public class LoadMysters extends BaseAction<Context> {
 
-    public LoadMysters(DataStore workspace, ProjectContext session) {
-        super(workspace, session);
+    public LoadMysters(DataStore workspace, ProjectContext context) {
+        super(workspace, context);
     }
 
     @Override
     public void execute() {
-        getSession().getNavigator().getTree().refreshMysters();
+        getContext().getNavigator().getTree().refreshMysters();
     }
 
     @Override
-    public void loadFrom(String path) {
+    public void setPath(String path) {
         // Only stores the path; getPath reads it back.
         getWorkspace().getOptions().setObsaliaFolder(path);
     }
 
     @Override
-    public AtomeList<Context> getLoader() {
+    public AtomeList<Context> getList() {
         return getWorkspace().getMysters();
     }
 
