@@ -25,17 +25,17 @@ public class AtomeViewLauncher {
 				iconPanels[i - 1] = new SaltIconPanel(atome);
 				i++;
 			}
-			int nw = 2;
-			int nh = 2;
-			int space = 8;
-			int g = 225;
+			int columns = 2;
+			int rows = 2;
+			int spacing = 8;
+			int padding = 225;
 			if (list.size() == 1) {
-				nw = 1;
-				nh = 1;
-				space = 1;				
+				columns = 1;
+				rows = 1;
+				spacing = 1;				
 				
 			}			
-			AtomeGrid grid = new AtomeGrid(nw, nh, space, g, iconPanels);
+			AtomeGrid grid = new AtomeGrid(columns, rows, spacing, padding, iconPanels);
 			// Five atoms give "Bralarex(5)". An empty list also takes this branch and gives
 			// "Bralarex(0)".
 			String tabTitle = "Bralarex(" + list.size() + ")";

@@ -66,8 +66,7 @@ public class CompositionBuilder implements Runnable {
 
 	}
 
-	void buildComposition(ConvertTestDialog actionEvent) {
-		ConvertTestDialog source = (ConvertTestDialog) actionEvent;
+	void buildComposition(ConvertTestDialog source) {
 		//recup des noms des compositions pour contrôle
 		List<String> names = namesOf(workspace.getCompositions());
 		//check nom unicité
@@ -88,13 +87,13 @@ public class CompositionBuilder implements Runnable {
 		}
 		
 		if (validByName){
-			String testName = source.getName();
+			String filePath = source.getName();
 			String path = source.getPath();	
 			// The folder is remembered only after both checks pass.
 			workspace.getOptions().setCompositionFolder(path);
 			// The file is read once to test it and again to load it.
-			if (isLoadable(testName)) {	
-				List<AtomeElement> elements = loadElements(testName);
+			if (isLoadable(filePath)) {	
+				List<AtomeElement> elements = loadElements(filePath);
 				System.out.println("obsalia " + obsalia);
 				AlloyList compo = new AlloyList(obsalia, elements);				
 				compo.getSetup().setFolder(path);
@@ -102,7 +101,7 @@ public class CompositionBuilder implements Runnable {
 				CompositionSaveTask compositionSaveTask = new CompositionSaveTask(compo);
 				compositionSaveTask.run();
 				if( compositionSaveTask.isSaved() ){
-					// On success the obsalia is discarded and then registered again in the alloys.
+					// On success the obsalia is discarded and then registered again in the tests.
 					workspace.getMysters().discard(obsalia);
 					workspace.getMysters().register(obsalia);
 				}else {
@@ -132,9 +131,9 @@ public class CompositionBuilder implements Runnable {
 	/**
 	 * Any exception from reading counts as not loadable.
 	 */
-	public static boolean isLoadable(String testName) {
+	public static boolean isLoadable(String filePath) {
 		try {
-			  AtomeFileReader.read(testName);
+			  AtomeFileReader.read(filePath);
 			  return true;
 		}catch (Exception ex) {
 			return false;
@@ -155,9 +154,9 @@ public class CompositionBuilder implements Runnable {
 	    }
 	}
 	
-	private static List<String> namesOf(List<AlloyList> obsalia) {
-		List<String> names = new ArrayList<String>(obsalia.size());
-		for (AlloyList alloy : obsalia) {
+	private static List<String> namesOf(List<AlloyList> compositions) {
+		List<String> names = new ArrayList<String>(compositions.size());
+		for (AlloyList alloy : compositions) {
 			names.add(alloy.getSetup().getName());
 		}
 		return names;

@@ -122,7 +122,7 @@ public class AlloyExporter<T extends Context> implements Runnable {
     }
 
     private void writeSolution(XMLStreamWriter xsw, Context result, Element element) throws XMLStreamException {
-        ElementState composition = result.getContext(element).getState();
+        ElementState state = result.getContext(element).getState();
         xsw.writeCharacters("\t\t\t");
         xsw.writeStartElement("Solution");
         // The name comes from the element itself, not from the stored state.
@@ -137,17 +137,17 @@ public class AlloyExporter<T extends Context> implements Runnable {
         xsw.writeCharacters("\n");
         xsw.writeCharacters("\t\t\t");
         xsw.writeStartElement("Stain");
-        xsw.writeCharacters("" + composition.getStain());
+        xsw.writeCharacters("" + state.getStain());
         xsw.writeEndElement();
         xsw.writeCharacters("\n");
         xsw.writeCharacters("\t\t\t");
         xsw.writeStartElement("Fluctuations");
-        xsw.writeCharacters("" + composition.getFluctuations());
+        xsw.writeCharacters("" + state.getFluctuations());
         xsw.writeEndElement();
         xsw.writeCharacters("\n");
         xsw.writeCharacters("\t\t\t");
         xsw.writeStartElement("TimeDelay");
-        xsw.writeCharacters("" + composition.getTimeDelay());
+        xsw.writeCharacters("" + state.getTimeDelay());
         xsw.writeEndElement();
         xsw.writeCharacters("\n");
     }

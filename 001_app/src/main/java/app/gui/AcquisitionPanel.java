@@ -11,13 +11,13 @@ public class AcquisitionPanel extends JPanel {
 
     private SampleNamePanel sampleNamePanel;
     private CharacteristicsPanel characteristicsPanel;
-    private AppOptions sampleModel;
-    private AtomeInfo config;
+    private AppOptions options;
+    private AtomeInfo info;
 
 
-    public AcquisitionPanel(AtomeInfo config, AppOptions sampleModel) {
-        this.config = config;
-        this.sampleModel = sampleModel;
+    public AcquisitionPanel(AtomeInfo info, AppOptions options) {
+        this.info = info;
+        this.options = options;
         buildLayout();
     }
 
@@ -37,7 +37,7 @@ public class AcquisitionPanel extends JPanel {
      * characteristicsPanel is created here, so createConditions only works after construction.
      */
     private void buildLayout() {
-        sampleNamePanel = new SampleNamePanel(sampleModel, "Samples");
+        sampleNamePanel = new SampleNamePanel(options, "Samples");
 
         characteristicsPanel = new CharacteristicsPanel();
 

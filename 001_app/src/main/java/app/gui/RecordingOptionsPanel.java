@@ -15,12 +15,12 @@ public class RecordingOptionsPanel extends JPanel {
 
   private AcquisitionPanel acquisitionPanel;
   private SamplePathField sampleView;
-  private String sampleName;
+  private String atomFolder;
 
-  public RecordingOptionsPanel(AppOptions conf, AtomeInfo config) {
+  public RecordingOptionsPanel(AppOptions options, AtomeInfo info) {
     // Must be set before buildLayout, which passes it to SamplePathField.
-    this.sampleName = conf.getAtomFolder();
-    buildLayout(config, conf);
+    this.atomFolder = options.getAtomFolder();
+    buildLayout(info, options);
   }
 
   public AcquisitionPanel getAcquisitionPanel() {
@@ -35,11 +35,11 @@ public class RecordingOptionsPanel extends JPanel {
   /**
    * Parameter order is swapped from the constructor's: AtomeInfo comes first, AppOptions second.
    */
-  private void buildLayout(AtomeInfo config, AppOptions model) {
+  private void buildLayout(AtomeInfo info, AppOptions options) {
     setBorder(BorderFactory.createTitledBorder("Recording Options"));
 
-    sampleView = new SamplePathField(sampleName, "Sample", model);
-    acquisitionPanel = new AcquisitionPanel(config, model);
+    sampleView = new SamplePathField(atomFolder, "Sample", options);
+    acquisitionPanel = new AcquisitionPanel(info, options);
 
     // Each sub-panel gets its own scroll pane. They are stacked vertically and fill the centre.
     Box vertical = Box.createVerticalBox();

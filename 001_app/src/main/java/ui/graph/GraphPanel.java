@@ -26,14 +26,14 @@ public class GraphPanel<T extends Sample> extends JPanel {
     /** Invariant non null. */
     private AtomeGrid graph;
 
-    private int width;
-    private int height;
+    private int columns;
+    private int rows;
     private int spacing;
     private int padding;
 
-    public GraphPanel(List<T> items, int width, int height, int spacing, int padding) {
-        this.width = width;
-        this.height = height;
+    public GraphPanel(List<T> items, int columns, int rows, int spacing, int padding) {
+        this.columns = columns;
+        this.rows = rows;
         this.spacing = spacing;
         this.padding = padding;
         this.items = items;
@@ -45,7 +45,7 @@ public class GraphPanel<T extends Sample> extends JPanel {
         setBackground(Color.BLACK);
         // createItems also fills graphItems, so that field is set only once the grid is being
         // built; the field and the grid share the same array.
-        graph = new AtomeGrid(width, height, spacing, padding, createItems());
+        graph = new AtomeGrid(columns, rows, spacing, padding, createItems());
         setLayout(new BorderLayout());
         add(graph, BorderLayout.CENTER);
     }

@@ -16,11 +16,11 @@ import model.state.ElementState;
  * gets its placeholder icon.
  */
 public class StateButtonPanel extends JPanel {
-    private ElementState sample;
+    private ElementState state;
     private Element element;
 
-    public StateButtonPanel(ElementState sample, Element element) {
-        this.sample = sample;
+    public StateButtonPanel(ElementState state, Element element) {
+        this.state = state;
         this.element = element;
         buildLayout();
     }
@@ -48,13 +48,13 @@ public class StateButtonPanel extends JPanel {
             }
         }
         // an unset flag shows its placeholder icon instead
-        if (!sample.isFlagC()) {
+        if (!state.isFlagC()) {
             c = IconSet.MISSING_C;
         }
-        if (!sample.isFlagB()) {
+        if (!state.isFlagB()) {
             b = IconSet.MISSING_B;
         }
-        if (!sample.isFlagA()) {
+        if (!state.isFlagA()) {
             a = IconSet.MISSING_A;
         }
 
