@@ -230,10 +230,9 @@ public class ScanController implements ActionListener {
         controlPanel.getBreakBox().getBreakPanel().setEnabled(false);
         // The measure count at which BreakDelayListener calls breakSession; it is compared with
         // the counter total, not added to it.
-        int nb=(Integer)controlPanel.getBreakBox().getBreakPanel().getIntervalSpinner().getValue();
+        int breakAt=(Integer)controlPanel.getBreakBox().getBreakPanel().getIntervalSpinner().getValue();
 
-        BreakDelayListener al=new BreakDelayListener(this, nb);
-        scanTimer.addMeasureListener(al);
+        scanTimer.addMeasureListener(new BreakDelayListener(this, breakAt));
             
     }
     

@@ -6,7 +6,6 @@ import java.awt.GraphicsEnvironment;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.stream.Stream;
 
 import javax.swing.JFrame;
 import javax.swing.UIManager;
@@ -88,10 +87,10 @@ public enum MonospaceFont {
      * linear search of c2.
      */
     private static String[] intersect(final String[] c1, final String[] c2) {
-        final Stream<String> prefetch = Arrays.stream(c1)
+        return Arrays.stream(c1)
             .filter(p -> Arrays.asList(c2).contains(p))
-            .distinct();
-        return prefetch.toArray(String[]::new);
+            .distinct()
+            .toArray(String[]::new);
     }
 
 }

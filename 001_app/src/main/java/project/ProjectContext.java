@@ -163,7 +163,7 @@ public class ProjectContext extends JFrame implements ScanHost, MatchListener {
 	public void onResult(MatchEvent event) {
 		AppOptions options = getWorkspace().getOptions();
 		@SuppressWarnings("unchecked")
-		MatchingPipeline<Context> pipeline = (MatchingPipeline<Context>) event.getPipeline();
+		MatchingPipeline<Context> pipeline = event.getPipeline();
 		SwingUtilities.invokeLater(() -> workArea.addView(new ResultTabs<>(pipeline, options.getMatchingGridSize(),
 				options.getKeepMatchingCount(), options.getMinBlockSize()), "Matching : " + pipeline.getTarget()));
 	}

@@ -12,5 +12,5 @@ public interface DistanceFunction<T> {
     * Called as distance(target, item, solution). Results are summed per item and divided by that
     * sum.
     */
-   float distance(T i, T j, Element solution);
+   float distance(T target, T item, Element solution);
 }

@@ -181,7 +181,7 @@ class ScanControllerTest {
 		String text = UIManager.getString(yes ? "OptionPane.yesButtonText" : "OptionPane.noButtonText");
 		JButton[] b = new JButton[1];
 		waitFor(() -> Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && w instanceof JDialog)
-				.map(w -> find((Container) w, JOptionPane.class)).filter(Objects::nonNull)
+				.map(w -> find(w, JOptionPane.class)).filter(Objects::nonNull)
 				.flatMap(p -> all(p, new ArrayList<>()).stream())
 				.anyMatch(k -> k instanceof JButton j && text.equals(j.getText()) && (b[0] = j) != null));
 		edt(() -> b[0].doClick());

@@ -29,8 +29,8 @@ public class AtomeSaver {
 	 * fires.
 	 */
 	public static <T extends Context> void saveAll(List<T> obsalia, ProjectContext context, DataStore workspace) {
-		for (T m : obsalia) {
-			saveOne(m, context, workspace);			
+		for (T test : obsalia) {
+			saveOne(test, context, workspace);			
 		}
 		List<Atome> bralarex = context.getSession().getWorkspace().getBralarex();	
 	}

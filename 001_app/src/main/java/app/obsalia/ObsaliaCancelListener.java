@@ -7,7 +7,7 @@ import java.awt.event.ActionListener;
  * Cancel only prints a trace line. The builder passed in is not kept.
  */
 class ObsaliaCancelListener implements ActionListener {
-	ObsaliaCancelListener(ObsaliaBuilder m){}
+	ObsaliaCancelListener(ObsaliaBuilder builder){}
 	
 	/**
 	 * action du bouton Cancel

@@ -50,7 +50,7 @@ public class ComparisonPanel<T extends Context> extends ChartPanel {
     }
     
     
-    private void buildChart() {
+    private void buildStatePanels() {
         leftGraph = new StatePanel<>(left, salt);
         rightGraph = new StatePanel<>(right, salt);
         leftGraph.setSize(80, 80);
@@ -66,14 +66,14 @@ public class ComparisonPanel<T extends Context> extends ChartPanel {
      * Mise en place du composant.
      */
     private void setup(T left, T right, Element salt) {
-        // The fields and container must be set before buildChart, which reads them. The listener
+        // The fields and container must be set before buildStatePanels, which reads them. The listener
         // comes last so that both graphs exist.
         this.left = left;
         this.right = right;
         this.salt = salt;
         container = getPanel();
         container.setLayout(null);
-        buildChart();
+        buildStatePanels();
         container.addComponentListener(new ComparisonResizeListener(this));
     }
 

@@ -82,7 +82,7 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
         builder.append(" ");
         builder.append(element.name());
         builder.append(" ");
-        boolean stop = false;
+        boolean found = false;
         // Only the first matching score in sorted order is printed, e.g. value 4.2 and score 0.12
         // give "Library : KNO3 d=4 12%".
         for (SolutionScore solutionScore : sortedScores) {
@@ -94,12 +94,12 @@ public class SaltMatchingPanel<T extends MatchResultSource> extends MatchingPane
                 builder.append(" ");
                 builder.append(format.format(ratio*100));
                 builder.append("%");
-                stop = true;
+                found = true;
                 break;
             }
         }
         // A JUnit assertion, active at run time: it throws if no score matches the element.
-        Assertions.assertTrue(stop);
+        Assertions.assertTrue(found);
         return builder.toString();
     }
 }

@@ -148,7 +148,7 @@ public class PotentialTextPanel extends JPanel {
 			setValue (integer.toString(), decimal.toString(), negative);
 		
 		}
-		catch  (NumberFormatException E)	{
+		catch  (NumberFormatException e)	{
 						
 			// Afficher "bug" si le format est mauvais
 			setValue ("bug", "bug", false) ;
